@@ -263,4 +263,18 @@ public class Book implements Parcelable {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
+
+    /**
+     * Books are the same book when their objectId matches, whether loaded from the database, the
+     * server or a parcel.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Book && objectId != null && objectId.equals(((Book) o).objectId);
+    }
+
+    @Override
+    public int hashCode() {
+        return objectId == null ? 0 : objectId.hashCode();
+    }
 }

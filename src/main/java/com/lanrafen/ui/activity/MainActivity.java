@@ -17,6 +17,8 @@ import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.adapter.MainFragmentAdapter;
 import com.lanrafen.ui.fragment.BaseMainTabFragment;
 import com.lanrafen.ui.widget.MyBottomNavigationView2;
+import com.lanrafen.ui.widget.dialog.ClosingAppDialog;
+import com.lanrafen.utils.SharePreferencesUtils;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import java.util.ArrayList;
@@ -72,11 +74,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public void onBackPressed() {
         long currentTimeMillis = System.currentTimeMillis();
-        // Two presses within 2000 ms exit. A first press, or one after a longer gap, only shows
-        // the toast and restarts the window.
+        // Two presses within 2000 ms exit, through the closing dialog while it may show. A first
+        // press, or one after a longer gap, only shows the toast and restarts the window.
         if ((currentTimeMillis - this.lastBackPressTime) > 2000L) {
             this.lastBackPressTime = currentTimeMillis;
             ToastUtils.showShort("再按一次返回键返回桌面");
+        } else if (SharePreferencesUtils.canClosingAppDialogShow()) {
+            new ClosingAppDialog(this).show();
         } else {
             super.onBackPressed();
         }

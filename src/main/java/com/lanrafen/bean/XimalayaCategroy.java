@@ -1,0 +1,17 @@
+package com.lanrafen.bean;
+
+/**
+ * 喜马拉雅分类
+ */
+public class XimalayaCategroy {
+    private long categroyId;
+    private String categroyName;
+
+    public long getCategroyId() {
+        return categroyId;
+    }
+
+    public String getCategroyName() {
+        return categroyName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanrafen.messageEvent;
+
+/**
+ * 支付成功
+ */
+public class PaySuccessMessageEvent {
+}
