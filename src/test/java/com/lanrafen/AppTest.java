@@ -47,14 +47,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Polls, letting the main looper run, until the condition holds (or fails after 10 s).
+     * Polls, letting the main looper run, until the condition holds (fails after about 10 s; the
+     * loop counts, since Robolectric's clock stands still).
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        for (int i = 0; ; i++) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            assertTrue("timed out waiting", i < 500);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -135,7 +135,7 @@ public class StubServer {
 
     public static JsonElement readJson(String name) {
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(new File(DATA, name).toPath()), StandardCharsets.UTF_8));
+            return new JsonParser().parse(new String(Files.readAllBytes(new File(DATA, name).toPath()), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -145,7 +145,7 @@ public class StubServer {
      * Replaces "{base}" in the data files' URLs with this server's address.
      */
     public JsonElement readData(String name) {
-        return JsonParser.parseString(readJson(name).toString().replace("{base}", baseUrl()));
+        return new JsonParser().parse(readJson(name).toString().replace("{base}", baseUrl()));
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -321,7 +321,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         catalogueAdapter.setCurrentPage(position);
-        viewPager.setCurrentItem(position);
+        viewPager.setCurrentItem(catalogueAdapter.getItem(position).getBeginPage() - 1);
         closeCategory();
     }
 
@@ -389,6 +389,8 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
         @Override
         public void clickReadMode(int mode) {
             Log.e("set curMode", mode + "");
+            // re-read, so the first-time flags that the tips popups cleared are not saved back
+            readSetting = SharePreferencesUtils.getPlaySetting();
             // The old mode is read before it is overwritten, so AB markers are hidden only when
             // leaving mode 3.
             if (readSetting.getPlayMode() == 3) {

@@ -46,10 +46,8 @@ public class CourseFragment_ViewBinding implements Unbinder {
     target.view_banner_bg = Utils.findRequiredViewAsType(source, R.id.view_banner_bg, "field 'view_banner_bg'", ImageView.class);
     target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
     target.ll_header = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
-    // This view is both a field and a click target, so it is found once and then cast, and the
-    // same instance carries the listener.
-    view = Utils.findRequiredView(source, R.id.ll_textbook_course, "field 'll_textbook_course' and method 'go2TextbookCourse'");
-    target.ll_textbook_course = Utils.castView(view, R.id.ll_textbook_course, "field 'll_textbook_course'", LinearLayout.class);
+    target.ll_textbook_course = Utils.findRequiredViewAsType(source, R.id.ll_textbook_course, "field 'll_textbook_course'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_textbook_course_header, "method 'go2TextbookCourse'");
     llTextbookCourse = view;
     // DebouncingOnClickListener ignores a second click posted before the first is handled, so a
     // double tap opens the screen once.
@@ -61,7 +59,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
     });
     // Two different views route to go2AllCourse; each keeps its own reference so its listener can
     // be cleared separately.
-    view = Utils.findRequiredView(source, R.id.ll_all_course, "method 'go2AllCourse'");
+    view = Utils.findRequiredView(source, R.id.rl_allcourse_header, "method 'go2AllCourse'");
     llAllCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +67,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
         target.go2AllCourse();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_find_all_course, "method 'go2AllCourse'");
+    view = Utils.findRequiredView(source, R.id.tv_all_course, "method 'go2AllCourse'");
     tvFindAllCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +75,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
         target.go2AllCourse();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_favorite, "method 'go2favorite'");
+    view = Utils.findRequiredView(source, R.id.rl_favorite_header, "method 'go2favorite'");
     llFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +83,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
         target.go2favorite();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_all_classify, "method 'go2AllClassify'");
+    view = Utils.findRequiredView(source, R.id.rl_allclassify_header, "method 'go2AllClassify'");
     llAllClassify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -159,6 +159,7 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
 
     @Override
     protected void onDestroy() {
+        mPlayerManager.removePlayerStatusListener(this);
         super.onDestroy();
     }
 

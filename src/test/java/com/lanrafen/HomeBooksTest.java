@@ -1,0 +1,321 @@
+package com.lanrafen;
+
+import static android.os.Looper.getMainLooper;
+import static android.view.View.GONE;
+import static android.view.View.INVISIBLE;
+import static android.view.View.VISIBLE;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.lanrafen.bean.*;
+import com.lanrafen.config.AppConfig;
+import com.lanrafen.dao.*;
+import com.lanrafen.data.*;
+import com.lanrafen.http.HttpServiceGenerator;
+import com.lanrafen.http.service.*;
+import com.lanrafen.ui.activity.*;
+import com.lanrafen.ui.fragment.HomeFragment;
+import com.lanrafen.utils.*;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeBooksTest extends AppTest {
+
+    @Before
+    public void allBooksSaved() {
+        waitFor(() -> BookDaoHelper.findById("7a-en") != null);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        // ButterKnife's debounce lets the next tap through once the main looper ran
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static Intent started(Activity from, String screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(screen + " " + intent, intent != null && intent.getComponent().getClassName().endsWith(screen + "Activity"));
+        return intent;
+    }
+
+    static int vis(View root, int id) {
+        return root.findViewById(id).getVisibility();
+    }
+
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static HomeFragment home(MainActivity main) {
+        waitFor(() -> main.findViewById(R.id.banner) != null);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    static ViewPager banner(View root) {
+        return (ViewPager) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+    }
+
+    static int headerColor(View root) {
+        return ((ColorDrawable) root.findViewById(R.id.rl_header).getBackground()).getColor();
+    }
+
+    static User login() {
+        User user = HttpServiceGenerator.createService(UserService.class).login("13800000000", "123456").blockingFirst().getData();
+        UserData.saveUser(user);
+        return user;
+    }
+
+    static void saveUser(String json) {
+        UserData.saveUser(HttpServiceGenerator.GSON.fromJson("{\"userId\":1" + json + "}", User.class));
+    }
+
+    static String vip(String begin) {
+        return ",\"vipDateBegin\":\"" + begin + " 00:00:00\",\"vipDate\":\"2999-01-01 00:00:00\"";
+    }
+
+    static BookShowActivity bookShow(String objectId) {
+        return Robolectric.buildActivity(BookShowActivity.class, BookShowActivity.getIntent(RuntimeEnvironment.getApplication(),
+                BookDaoHelper.findById(objectId))).setup().get();
+    }
+
+    static int textbookButtons(String objectId) {
+        View root = bookShow(objectId).getWindow().getDecorView();
+        return vis(root, R.id.btn_textbook_new) | vis(root, R.id.btn_textbook_old);
+    }
+
+    @Test
+    public void homeTab() {
+        MainActivity main = main();
+        View root = home(main).getView();
+        assertEquals(3, banner(root).getAdapter().getCount());
+        assertEquals(Color.parseColor("#1E88E5"), headerColor(root));
+        banner(root).setCurrentItem(1);
+        assertEquals(Color.parseColor("#E53935"), headerColor(root));
+
+        // nothing opened yet: six recommended books; no watched courses
+        assertEquals("推荐阅读", text(root.findViewById(R.id.tv_last_read)));
+        RecyclerView lastRead = root.findViewById(R.id.rcv_last_read);
+        assertEquals(6, lastRead.getAdapter().getItemCount());
+        click(lastRead.getChildAt(0));
+        started(main, "BookShow");
+        assertEquals(GONE, vis(root, R.id.ll_last_watch));
+
+        RecyclerView courses = root.findViewById(R.id.rv_course_list);
+        assertEquals(4, courses.getAdapter().getItemCount());
+        View vertical = courses.getChildAt(2);
+        assertNotNull(vertical.findViewById(R.id.tv_description));
+        assertEquals("15.7万次播放", text(vertical.findViewById(R.id.tv_read_count)));
+        click(vertical);
+        assertEquals(5L, started(main, "Course").getExtras().get("courseId"));
+
+        assertEquals(VISIBLE, vis(root, R.id.ll_store));
+        assertEquals(GONE, vis(root, R.id.ll_feedback));
+        int[] shortcuts = {R.id.ll_book_list, R.id.ll_tool, R.id.ll_vip, R.id.ll_ximalaya, R.id.ll_article, R.id.ll_store,
+                R.id.ll_series, R.id.iv_header_right};
+        String[] screens = {"BookList", "CommonWebView", "VipInfo", "XmlyHome",
+                "CommonWebView", "CommonWebView", "CourseList", "CourseList"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            click(root.findViewById(shortcuts[i]));
+            started(main, screens[i]);
+        }
+        click(root.findViewById(R.id.tv_bottom_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        click(root.findViewById(R.id.ll_go_series));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_container)).getCurrentItem());
+
+        // in audit mode feedback replaces the store
+        AppConfig.getInstance().setAudit(true);
+        try {
+            root = home(main()).getView();
+            assertEquals(GONE, vis(root, R.id.ll_store));
+            assertEquals(VISIBLE, vis(root, R.id.ll_feedback));
+        } finally {
+            AppConfig.getInstance().setAudit(false);
+        }
+    }
+
+    @Test
+    public void bookList() {
+        SharePreferencesUtils.saveCurrentGrade(new Grade("3", "三年级"));
+        FileUtils.createOrExistsFile(new File(BookUtils.getBookDir("3a-en"), "book.json"));
+        MainActivity main = main();
+        click(home(main).getView().findViewById(R.id.ll_book_list));
+        BookListActivity list = nextActivity(main, BookListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcv_book);
+        // grade 3's four books: a row of three, a row of one, then empty rows up to four
+        assertEquals(4, rows.getAdapter().getItemCount());
+        ViewGroup row0 = (ViewGroup) rows.getChildAt(0), row1 = (ViewGroup) rows.getChildAt(1);
+        assertEquals(VISIBLE, row0.getChildAt(2).getVisibility());
+        assertEquals(INVISIBLE, row1.getChildAt(1).getVisibility());
+        // English (sort 3) comes last, downloaded
+        assertEquals(VISIBLE, vis(row1.getChildAt(0), R.id.iv_donwloaded));
+        assertEquals(INVISIBLE, vis(row0.getChildAt(0), R.id.iv_donwloaded));
+        click(rows.getChildAt(0).findViewById(R.id.cv_book_cover));
+        assertNotNull(started(list, "BookShow").getParcelableExtra("book"));
+    }
+
+    @Test
+    public void bookDetail() {
+        BookShowActivity show = bookShow("3a-cn");
+        assertEquals("语文三年级上", text(show.findViewById(R.id.tv_book_title)));
+        RecyclerView related = show.findViewById(R.id.rcv_recommend_book_1);
+        waitFor(() -> related.getAdapter() != null);
+        // same subject and publisher, without the book itself
+        assertEquals(2, related.getAdapter().getItemCount());
+        assertEquals(VISIBLE, show.findViewById(R.id.iv_vip_banner).getVisibility());
+        click(show.findViewById(R.id.btn_textvideo));
+        assertEquals(1L, started(show, "Course").getExtras().get("courseId"));
+        click(show.findViewById(R.id.btn_recommend_video));
+        assertEquals("语文", started(show, "CourseList").getStringExtra("keyword"));
+        click(show.findViewById(R.id.iv_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(show).getNextStartedActivity().getAction());
+        click(show.findViewById(R.id.btn_textbook_new));
+        started(show, "LoginWithSms");
+        assertTrue(show.isFinishing());
+
+        login();
+        BookShowActivity user = bookShow("3a-cn");
+        click(user.findViewById(R.id.btn_textbook_new));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_download));
+        waitFor(() -> !dialog.isShowing());
+        assertTrue(BookUtils.isHaveLocal("3a-cn"));
+        assertEquals("3a-cn", ((Book) started(user, "SomeRead").getParcelableExtra("obj")).getObjectId());
+        click(user.findViewById(R.id.btn_textbook_old));
+        started(user, "TextbookOld");
+
+        // the readers' data: the package's lessons and pages, at the unpacked files
+        Book[] detail = new Book[1];
+        BookData.getBookDetail("3a-cn").subscribe(book -> detail[0] = book);
+        waitFor(() -> detail[0] != null);
+        assertEquals(3, detail[0].getLessonList().size());
+        assertTrue(new File(detail[0].getPageList().get(3).getLocalPath()).isFile());
+        assertTrue(new File(detail[0].getPageList().get(0).getFrameList().get(1).getAudio()).isFile());
+    }
+
+    @Test
+    public void textbookButtonsFollowRenderRules() {
+        assertEquals(GONE, textbookButtons("1a-cn"));  // no download URL
+        AppConfig saved = AppConfig.getInstance();
+        AppConfig.setInstance(HttpServiceGenerator.GSON.fromJson("{\"audit\":false,\"ipLimit\":true}", AppConfig.class));
+        try {
+            assertEquals(GONE, textbookButtons("3a-en"));
+            // a VIP since before 2019-10-01 keeps them despite the IP limit; a later VIP does not
+            saveUser(vip("2019-09-01"));
+            assertEquals(VISIBLE, textbookButtons("3a-en"));
+            saveUser(vip("2019-10-02"));
+            assertEquals(GONE, textbookButtons("3a-en"));
+            assertEquals(GONE, bookShow("3a-en").findViewById(R.id.iv_vip_banner).getVisibility());
+        } finally {
+            AppConfig.setInstance(saved);
+        }
+        saveUser(",\"phoneLimit\":true");
+        assertEquals(GONE, textbookButtons("3a-en"));
+    }
+
+    @Test
+    public void gradeSelect() {
+        GradeSelectActivity select = Robolectric.buildActivity(GradeSelectActivity.class).setup().get();
+        RecyclerView grades = select.findViewById(R.id.rcv_grade);
+        assertEquals(10, grades.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) grades.getLayoutManager()).getSpanCount());
+        click(select.findViewById(R.id.tv_go_study));
+        assertEquals("您还没选择年级~", toastText());
+
+        click(grades.getChildAt(3));
+        assertEquals("3", SharePreferencesUtils.getCurrentGrade().getGradeId());
+        assertTrue(grades.getChildAt(3).isSelected());
+        select.onBackPressed();
+        assertFalse(select.isFinishing());
+        click(select.findViewById(R.id.tv_go_study));
+        started(select, "Main");
+        assertTrue(SharePreferencesUtils.showGradeSelectAuto());
+        Robolectric.buildActivity(GradeSelectActivity.class).setup().destroy();
+        assertFalse(SharePreferencesUtils.showGradeSelectAuto());
+    }
+
+    @Test
+    public void bookDataAndPullToRefresh() {
+        User before = login();
+        MainActivity main = main();
+        HomeFragment home = home(main);
+        View root = home.getView();
+        bookShow("3a-en");
+        long opened = BookDaoHelper.findById("3a-en").getLastOpenTimestamp();
+        assertTrue(opened > 0);
+        // the server's list saved again keeps the local open time
+        BookDaoHelper.saveBookInDB(HttpServiceGenerator.createService(AppService.class).getBookList().blockingFirst().getData());
+        assertEquals(opened, BookDaoHelper.findById("3a-en").getLastOpenTimestamp());
+        CourseDaoHelper.saveLastWatchCourse(AppConfig.getInstance().getCourseList().get(1));
+
+        // a pull reloads the config and the logged-in user, and shows the history
+        AppConfig config = AppConfig.getInstance();
+        home.onRefresh();
+        SwipeRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        waitFor(() -> AppConfig.getInstance() != config && UserData.getCurrentUser() != before && !refresh.isRefreshing());
+        assertEquals("最近阅读", text(root.findViewById(R.id.tv_last_read)));
+        RecyclerView lastRead = root.findViewById(R.id.rcv_last_read);
+        assertEquals(1, lastRead.getAdapter().getItemCount());
+        assertEquals("英语三年级上", text(lastRead.getChildAt(0).findViewById(R.id.tv_name)));
+        assertEquals(VISIBLE, vis(root, R.id.ll_last_watch));
+        RecyclerView watched = root.findViewById(R.id.rcv_last_watch);
+        assertEquals(1, watched.getAdapter().getItemCount());
+        click(watched.getChildAt(0));
+        assertEquals(3L, started(main, "Course").getExtras().get("courseId"));
+    }
+
+    @Test
+    public void h5GameFromTheBanner() {
+        MainActivity main = main();
+        click(banner(home(main).getView()).getChildAt(0));
+        H5GameActivity game = nextActivity(main, H5GameActivity.class);
+        WebView web = game.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String url = AppConfig.getInstance().getHomePageBannerList().get(0).getClickParams();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        String next = url.replace("game.html", "game2.html");
+        client.shouldOverrideUrlLoading(web, next);
+        client.shouldOverrideUrlLoading(web, url);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(next, shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
+
+        client.shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
+        assertEquals("请先安装微信!", toastText());
+        client.shouldOverrideUrlLoading(web, "alipays://platformapi/startApp");
+        assertEquals("alipays", shadowOf(game).getNextStartedActivity().getData().getScheme());
+        click(game.findViewById(R.id.iv_header_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivity().getAction());
+
+        shadowOf(web).setCanGoBack(true);
+        game.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        shadowOf(web).setCanGoBack(false);
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
+    }
+}
