@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,11 +38,15 @@ public abstract class AppTest {
 
     @Before
     public void setUpHost() throws Exception {
-        // static state outlives a test's application: a fresh event bus and no logged-in user
+        // static state outlives a test's application: a fresh event bus, no logged-in user and
+        // ButterKnife's clicks enabled again
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
         UserData.loginOut();
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         // the app loads its config and the book list when it starts
         waitFor(() -> !AppConfig.getInstance().isAudit() && BookDaoHelper.findById("3a-cn") != null);

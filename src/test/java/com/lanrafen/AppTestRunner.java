@@ -9,7 +9,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Runs the app in Robolectric against the stand-in server: the server starts (once) before the
- * application is created, and its classes are shared with the tests, which read and set its state.
+ * application is created, and its classes (with Gson) are shared with the tests, which read and set its state.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -21,6 +21,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.lanrafen.server")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }

@@ -23,6 +23,7 @@ import com.lanrafen.ui.activity.GradeSelectActivity;
 import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.activity.SplashActivity;
 import com.lanrafen.ui.activity.SplashAdActivity;
+import com.lanrafen.ui.vip.VipInfoActivity;
 import com.lanrafen.ui.widget.MyBottomNavigationView2;
 import com.lanrafen.utils.SharePreferencesUtils;
 
@@ -98,6 +99,7 @@ public class StartTest extends AppTest {
         assertEquals(SplashAdActivity.class.getName(), adIntent.getComponent().getClassName());
 
         // skip
+        waitFor(() -> true);
         SplashAdActivity ad = Robolectric.buildActivity(SplashAdActivity.class, adIntent).setup().get();
         waitFor(() -> ((ImageView) ad.findViewById(R.id.iv_cover)).getDrawable() != null);
         ad.findViewById(R.id.tv_skip).performClick();
@@ -110,7 +112,7 @@ public class StartTest extends AppTest {
                 Robolectric.buildActivity(SplashAdActivity.class, adIntent).setup();
         controller.get().findViewById(R.id.iv_cover).performClick();
         waitFor(() -> AppRoutes.splashAdClicks.getOrDefault(id, 0) == clicks + 1);
-        assertEquals(CommonWebViewActivity.class, nextStarted(controller.get()));
+        assertEquals(VipInfoActivity.class, nextStarted(controller.get()));
         controller.pause().resume();
         assertEquals(MainActivity.class, nextStarted(controller.get()));
 
