@@ -48,8 +48,8 @@ public abstract class AppTest {
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        // the app loads its config and the book list when it starts
-        waitFor(() -> !AppConfig.getInstance().isAudit() && BookDaoHelper.findById("3a-cn") != null);
+        // the app loads its config and the book list (saved one by one, "7a-en" last) when it starts
+        waitFor(() -> !AppConfig.getInstance().isAudit() && BookDaoHelper.findById("7a-en") != null);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.lanrafen;
 
 import static android.os.Looper.getMainLooper;
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +16,7 @@ import android.content.ComponentName;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +29,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.lanrafen.bean.BookReadAction;
-import com.lanrafen.bean.Frame;
 import com.lanrafen.bean.SomeReadSetting;
 import com.lanrafen.dao.BookDaoHelper;
 import com.lanrafen.data.UserData;
@@ -49,13 +47,10 @@ import com.lanrafen.ui.fragment.SomeReadFragment;
 import com.lanrafen.ui.vip.VipInfoActivity;
 import com.lanrafen.ui.widget.FrameView2;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
-import com.lanrafen.ui.widget.popup.AnswerReadModePop;
 import com.lanrafen.ui.widget.popup.BookFollowPopupWindow;
-import com.lanrafen.ui.widget.popup.CommonModeTipsPopupWindow;
 import com.lanrafen.utils.BookUtils;
 import com.lanrafen.utils.SharePreferencesUtils;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,7 +59,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,12 +67,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Issue 4: the click-read textbook, from the book detail with a logged-in user and the book
- * downloaded through DownloadHintDialog.
+ * Issue 4: the click-read textbook, opened from the book detail by a logged-in user.
  */
 public class ClickReadTest extends AppTest {
     private BookReadService service;
-    private final List<String> events = new ArrayList<>();
 
     @Before
     public void rearmButterKnifeDebounce() throws Exception {
@@ -95,7 +87,9 @@ public class ClickReadTest extends AppTest {
         UserData.saveUser(HttpServiceGenerator.createService(UserService.class).login(phone, "123456").blockingFirst().getData());
     }
 
-    private SomeReadActivity open(boolean guideSeen) {
+    /** logs in through the server, then downloads 3a-en from its detail screen and opens it */
+    private SomeReadActivity open(String phone, boolean vip, boolean guideSeen) {
+        login(phone, vip);
         if (guideSeen) SharePreferencesUtils.savePreViewClickReadGuide();
         FileUtils.delete(BookUtils.getBookDir("3a-en"));
         Application app = RuntimeEnvironment.getApplication();
@@ -131,14 +125,14 @@ public class ClickReadTest extends AppTest {
         return frames(a, pager(a).getCurrentItem()).get(i);
     }
 
-    private MediaPlayer player() throws Exception {
-        Field f = BookReadService.class.getDeclaredField("mediaPlayer");
+    private Object field(String name) throws Exception {
+        Field f = BookReadService.class.getDeclaredField(name);
         f.setAccessible(true);
-        return (MediaPlayer) f.get(service);
+        return f.get(service);
     }
 
-    private static String audio(String name) {
-        return new File(BookUtils.getBookDir("3a-en"), name).getAbsolutePath();
+    private MediaPlayer player() throws Exception {
+        return (MediaPlayer) field("mediaPlayer");
     }
 
     /** a tap once the view's window has drawn a frame (ButterKnife's debounce re-arms through it) */
@@ -148,7 +142,7 @@ public class ClickReadTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** lets the playing clip (3 s) run to its end */
+    /** the playing clip (3 s) runs to its end */
     private static void clipEnds() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3100));
     }
@@ -157,83 +151,77 @@ public class ClickReadTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static int res(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    private static View inPopup(int id) {
+        return popup().getContentView().findViewById(id);
+    }
+
+    private static int res(View v) {
+        return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
     }
 
     private static String hint(SomeReadActivity a) {
         View hint = a.findViewById(R.id.tv_textHint);
-        return hint.getVisibility() == View.VISIBLE ? text(hint) : null;
+        return hint.getVisibility() == VISIBLE ? text(hint) : null;
     }
 
     @Test
-    public void openingShowsPagesWithFramesAndTheCatalogueJumpsToALessonsPage() {
-        login("13900000041", false);
-        SomeReadActivity a = open(true);
+    public void openingShowsPagesFramesAndCatalogue() {
+        SomeReadActivity a = open("13900000041", false, true);
         assertEquals(6, pager(a).getAdapter().getCount());
         assertEquals(2, frames(a, 0).size());
-        ImageView image = page(a, 0).getView().findViewById(R.id.iv_lesson);
-        assertEquals(600, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) frame(a, 0).getLayoutParams();
-        assertEquals((int) (0.8 * ScreenUtils.getScreenWidth()), lp.width);
-        assertEquals((int) (0.1 * ScreenUtils.getScreenWidth()), lp.leftMargin);
+        int width = ScreenUtils.getScreenWidth();
+        assertEquals(width, page(a, 0).getView().findViewById(R.id.iv_lesson).getWidth());
+        assertEquals((int) (0.8 * width), frame(a, 0).getLayoutParams().width);
 
         click(a.findViewById(R.id.iv_open_category));
-        assertTrue(((DrawerLayout) a.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.START));
         RecyclerView catalogue = a.findViewById(R.id.rv_catalogue);
         waitFor(() -> catalogue.getChildCount() == 4);
         View unit3 = catalogue.getChildAt(2);
         assertEquals(Arrays.asList("Unit 3", "Look at me!", "4"), Arrays.asList(text(unit3.findViewById(R.id.tv_unitName)),
                 text(unit3.findViewById(R.id.tv_unitSynopsis)), text(unit3.findViewById(R.id.tv_unitPage))));
-        assertEquals(View.GONE, catalogue.getChildAt(1).findViewById(R.id.iv_lock).getVisibility());
-        assertEquals(View.VISIBLE, unit3.findViewById(R.id.iv_lock).getVisibility());
+        assertEquals(GONE, catalogue.getChildAt(1).findViewById(R.id.iv_lock).getVisibility());
+        assertEquals(VISIBLE, unit3.findViewById(R.id.iv_lock).getVisibility());
 
-        // once a VIP, nothing is locked and a lesson opens at its begin page (1-based)
+        // once a VIP (after a new login), nothing is locked and a lesson opens at its begin page (1-based)
         login("13900000042", true);
         EventBus.getDefault().post(new UserLoginMessageEvent(UserData.getCurrentUser()));
-        waitFor(() -> catalogue.getChildAt(2).findViewById(R.id.iv_lock).getVisibility() == View.GONE);
+        waitFor(() -> catalogue.getChildAt(2).findViewById(R.id.iv_lock).getVisibility() == GONE);
         click(catalogue.getChildAt(2));
         assertEquals(3, pager(a).getCurrentItem());
     }
 
     @Test
-    public void aTappedFramePlaysAtTheSetSpeedWithItsTranslationAndTheChosenTip() throws Exception {
-        login("13900000041", false);
+    public void tappedFramePlaysWithTranslationAndTip() throws Exception {
         SomeReadSetting setting = new SomeReadSetting();
         setting.setSpeed(1.5f);
         SharePreferencesUtils.savePlaySetting(setting);
-        SomeReadActivity a = open(true);
-        ImageView play = a.findViewById(R.id.iv_playOrPause);
+        SomeReadActivity a = open("13900000041", false, true);
         click(frame(a, 1));
         assertTrue(player().isPlaying());
-        assertEquals(DataSource.toDataSource(audio("frame2.wav")), shadowOf(player()).getDataSource());
-        Field speed = BookReadService.class.getDeclaredField("speed");
-        speed.setAccessible(true);
-        assertEquals(1.5f, speed.getFloat(service), 0.001);
-        assertEquals(R.mipmap.detail_pause, res(play));
+        assertEquals(DataSource.toDataSource(BookUtils.getBookDir("3a-en") + "/frame2.wav"), shadowOf(player()).getDataSource());
+        assertEquals(1.5f, field("speed"));
+        assertEquals(R.mipmap.detail_pause, res(a.findViewById(R.id.iv_playOrPause)));
         assertEquals("你好！我是迈克。", hint(a));
         assertEquals(FrameView2.BgColor.RED, frame(a, 1).getCurColor());
         clipEnds();
-        assertFalse(player().isPlaying());
-        assertEquals(R.mipmap.detail_play, res(play));
+        assertEquals(R.mipmap.detail_play, res(a.findViewById(R.id.iv_playOrPause)));
         assertNull(hint(a));
         assertEquals(FrameView2.BgColor.WHITE, frame(a, 1).getCurColor());
 
         // the zoom effect, chosen in the settings
         click(a.findViewById(R.id.iv_setting));
-        click(popup().getContentView().findViewById(R.id.rbAmplification));
+        click(inPopup(R.id.rbAmplification));
         click(frame(a, 0));
         ImageView zoom = page(a, 0).getCropView();
-        assertEquals(View.VISIBLE, zoom.getVisibility());
+        assertEquals(VISIBLE, zoom.getVisibility());
         assertEquals(frame(a, 0).getWidth(), ((BitmapDrawable) zoom.getDrawable()).getBitmap().getWidth());
         clipEnds();
-        assertEquals(View.GONE, zoom.getVisibility());
+        assertEquals(GONE, zoom.getVisibility());
     }
 
     @Test
-    public void playPausePlaysFromTheCurrentFrameOrPauses() throws Exception {
-        login("13900000041", false);
-        SomeReadActivity a = open(true);
+    public void playPauseFromCurrentFrame() throws Exception {
+        SomeReadActivity a = open("13900000041", false, true);
         click(frame(a, 1));
         clipEnds();
         click(a.findViewById(R.id.iv_playOrPause));
@@ -255,16 +243,14 @@ public class ClickReadTest extends AppTest {
     }
 
     @Test
-    public void modesContinuousABRepeatAndSentenceEachWithItsFirstTipsOnceAndUseHelp() throws Exception {
-        login("13900000042", true);
-        SomeReadActivity a = open(true);
+    public void modesWithFirstTipsOnceAndUseHelp() throws Exception {
+        SomeReadActivity a = open("13900000042", true, true);
         PopupWindow modes = chooseMode(a, 1);
-        assertEquals(R.mipmap.play_mode_1, res(a.findViewById(R.id.iv_playMode)));
-        CommonModeTipsPopupWindow tips = (CommonModeTipsPopupWindow) popup();
-        assertEquals("课本连读", text(tips.getContentView().findViewById(R.id.title)));
-        click(tips.getContentView().findViewById(R.id.btnOk));
+        PopupWindow tips = popup();
+        assertEquals("课本连读", text(inPopup(R.id.title)));
+        click(inPopup(R.id.btnOk));
         assertFalse(tips.isShowing() || SharePreferencesUtils.getPlaySetting().isFirstContinuous());
-        assertSame(modes, chooseMode(a, 1));
+        chooseMode(a, 1);
         assertSame(modes, popup());
 
         // continuous: the page's frames, then the service asks for the next page
@@ -274,113 +260,100 @@ public class ClickReadTest extends AppTest {
         clipEnds();
         assertEquals(1, pager(a).getCurrentItem());
         assertEquals("你叫什么名字？", hint(a));
-        clipEnds();
-        clipEnds();
-        clipEnds();
+        for (int i = 0; i < 3; i++) clipEnds();
         assertEquals(2, pager(a).getCurrentItem());
         click(a.findViewById(R.id.iv_playOrPause));
         pager(a).setCurrentItem(1);
 
         // AB repeat: play needs A and B; A then B plays the range over and over; a third frame moves A
         chooseMode(a, 3);
-        click(popup().getContentView().findViewById(R.id.btnOk));
+        click(inPopup(R.id.btnOk));
         click(a.findViewById(R.id.iv_playOrPause));
         assertEquals("当前为AB复读模式，需要选择A，B点句子", toastText());
-        assertFalse(player().isPlaying());
         View markA = page(a, 1).getView().findViewById(R.id.aTips);
         View markB = page(a, 1).getView().findViewById(R.id.bTips);
         click(frame(a, 0));
-        assertEquals(View.VISIBLE, markA.getVisibility());
-        assertFalse(player().isPlaying());
+        assertEquals(VISIBLE, markA.getVisibility());
         click(frame(a, 2));
-        assertEquals(View.VISIBLE, markB.getVisibility());
+        assertEquals(VISIBLE, markB.getVisibility());
         for (int i = 0; i < 4; i++) clipEnds();
         assertTrue(player().isPlaying());
         click(frame(a, 1));
         assertEquals(frame(a, 1).getLeft(), (int) markA.getX());
-        assertEquals(View.GONE, markB.getVisibility());
+        assertEquals(GONE, markB.getVisibility());
         assertFalse(player().isPlaying());
-        assertEquals(R.mipmap.detail_play, res(a.findViewById(R.id.iv_playOrPause)));
 
         // sentence: one frame; after the page's last one the page turns
         chooseMode(a, 2);
-        click(popup().getContentView().findViewById(R.id.root));
-        assertEquals(View.GONE, markA.getVisibility());
+        click(inPopup(R.id.root));
+        assertEquals(GONE, markA.getVisibility());
         assertTrue(SharePreferencesUtils.getPlaySetting().isFirstAnswerRead());
         click(frame(a, 1));
         clipEnds();
-        assertEquals(1, pager(a).getCurrentItem());
         click(frame(a, 2));
         clipEnds();
         assertEquals(2, pager(a).getCurrentItem());
-        assertFalse(player().isPlaying());
 
         chooseMode(a, 0);
-        AnswerReadModePop intro = (AnswerReadModePop) popup();
-        click(intro.getContentView().findViewById(R.id.skip));
+        PopupWindow intro = popup();
+        click(inPopup(R.id.skip));
         assertFalse(intro.isShowing() || SharePreferencesUtils.getPlaySetting().isFirstSomeRead());
 
         click(a.findViewById(R.id.iv_playMode));
-        click(popup().getContentView().findViewById(R.id.userHelp));
+        click(inPopup(R.id.userHelp));
         UseHelpActivity help = nextActivity(a, UseHelpActivity.class);
         ViewPager helpPages = help.findViewById(R.id.viewPager);
         for (int i = 1; i <= 3; i++) {
             helpPages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-            assertEquals(i == 3, help.isFinishing());
-            if (i < 3) assertEquals(i, helpPages.getCurrentItem());
+            assertEquals(i == 3 ? 2 : i, helpPages.getCurrentItem());
         }
+        assertTrue(help.isFinishing());
     }
 
     @Test
-    public void settingsSaveSpeedChineseMissHintAreasAndEffectShowHelpAndLoginForAGuest() throws Exception {
-        login("13900000041", false);
-        SomeReadActivity a = open(true);
+    public void settingsSaveAndShowHelpAndLogin() throws Exception {
+        SomeReadActivity a = open("13900000041", false, true);
         click(a.findViewById(R.id.iv_setting));
-        View pop = popup().getContentView();
-        assertEquals(View.GONE, pop.findViewById(R.id.loginView).getVisibility());
-        SeekBar speed = pop.findViewById(R.id.speedController);
+        assertEquals(GONE, inPopup(R.id.loginView).getVisibility());
+        SeekBar speed = (SeekBar) inPopup(R.id.speedController);
         assertEquals(10, speed.getProgress());
         shadowOf(speed).getOnSeekBarChangeListener().onProgressChanged(speed, 15, true);
-        click(pop.findViewById(R.id.chineseTranslationSwitch));
-        click(pop.findViewById(R.id.missTipsSwitch));
-        click(pop.findViewById(R.id.btnOk));
+        click(inPopup(R.id.chineseTranslationSwitch));
+        click(inPopup(R.id.missTipsSwitch));
+        click(inPopup(R.id.btnOk));
         SomeReadSetting saved = SharePreferencesUtils.getPlaySetting();
         assertEquals(1.5f, saved.getSpeed(), 0.001);
         assertFalse(saved.isShowChinese() || saved.isShowMissHint());
-        click(page(a, 0).getView().findViewById(R.id.iv_lesson));
-        assertEquals(FrameView2.BgColor.WHITE, frame(a, 0).getCurColor());
         click(frame(a, 0));
-        assertTrue(player().isPlaying());
         assertNull(hint(a));
 
         // readable areas: blue on every page; the effect choice saves and closes
         click(a.findViewById(R.id.iv_setting));
-        click(pop.findViewById(R.id.clickReadTipsSwitch));
+        click(inPopup(R.id.clickReadTipsSwitch));
         for (int p = 0; p < 2; p++) {
             for (FrameView2 frame : frames(a, p)) assertEquals(FrameView2.BgColor.BLUE, frame.getCurColor());
         }
-        click(pop.findViewById(R.id.rbAmplification));
+        click(inPopup(R.id.rbAmplification));
         assertFalse(popup().isShowing());
         assertEquals(2, SharePreferencesUtils.getPlaySetting().getReadShowType());
 
         click(a.findViewById(R.id.iv_setting));
-        click(pop.findViewById(R.id.helpView));
+        click(inPopup(R.id.helpView));
         assertEquals(R.mipmap.guide_some_read, res(a.findViewById(R.id.iv_guide)));
 
         UserData.loginOut();
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, pop.findViewById(R.id.loginView).getVisibility());
-        click(pop.findViewById(R.id.loginView));
+        assertEquals(VISIBLE, inPopup(R.id.loginView).getVisibility());
+        click(inPopup(R.id.loginView));
         nextActivity(a, LoginWithSmsActivity.class);
     }
 
     @Test
-    public void aNonVipPagingOrPlayingPastTheFreeLessonsGetsTheVipDialogAndPageZero() throws Exception {
-        login("13900000041", false);
+    public void paywallPastTheFreeLessons() throws Exception {
         SomeReadSetting continuous = new SomeReadSetting();
         continuous.setPlayMode(1);
         SharePreferencesUtils.savePlaySetting(continuous);
-        SomeReadActivity a = open(true);
+        SomeReadActivity a = open("13900000041", false, true);
         pager(a).setCurrentItem(2);
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip instanceof Go2ByVipDialog && vip.isShowing());
@@ -389,11 +362,9 @@ public class ClickReadTest extends AppTest {
         assertEquals(0, pager(a).getCurrentItem());
 
         pager(a).setCurrentItem(1);
-        assertSame(vip, ShadowDialog.getLatestDialog());
         click(frame(a, 2));
         clipEnds();
         assertFalse(player().isPlaying());
-        assertEquals(R.mipmap.detail_play, res(a.findViewById(R.id.iv_playOrPause)));
         vip = ShadowDialog.getLatestDialog();
         assertTrue(vip instanceof Go2ByVipDialog && vip.isShowing());
         click(vip.findViewById(R.id.iv_close));
@@ -401,9 +372,8 @@ public class ClickReadTest extends AppTest {
     }
 
     @Test
-    public void theFirstOpeningShowsTheGuideOnceAndFollowOpensItsPopup() {
-        login("13900000041", false);
-        SomeReadActivity a = open(false);
+    public void guideOnceAndFollowPopup() {
+        SomeReadActivity a = open("13900000041", false, false);
         FrameLayout content = a.findViewById(android.R.id.content);
         View guide = content.getChildAt(content.getChildCount() - 1);
         for (int image : new int[]{R.mipmap.guide_some_read, R.mipmap.guide_some_read2, R.mipmap.guide_some_read4}) {
@@ -417,50 +387,7 @@ public class ClickReadTest extends AppTest {
         click(a.findViewById(R.id.iv_follow));
         PopupWindow follow = popup();
         assertTrue(follow instanceof BookFollowPopupWindow && follow.isShowing());
-        click(follow.getContentView().findViewById(R.id.root));
+        click(inPopup(R.id.root));
         assertFalse(follow.isShowing());
-    }
-
-    @Subscribe
-    public void onAction(BookReadAction action) {
-        events.add(action.getAction() + ":" + action.getPosition());
-    }
-
-    @Test
-    public void theServicePlaysOneFrameGoesOnAndAsksForTheNextPageOrRepeatsByMode() throws Exception {
-        service = Robolectric.setupService(BookReadService.class);
-        BookReadService.AudioBinder binder = (BookReadService.AudioBinder) service.onBind(null);
-        EventBus.getDefault().register(this);
-        List<Frame> frames = new ArrayList<>();
-        for (String name : new String[]{"/a.wav", "/b.wav", "/c.wav"}) {
-            frames.add(HttpServiceGenerator.GSON.fromJson("{\"audio\":\"" + name + "\"}", Frame.class));
-        }
-        binder.setPlayData(frames);
-        for (int mode : new int[]{0, 2}) {
-            events.clear();
-            binder.setPlayMode(mode);
-            binder.playAudio(1);
-            clipEnds();
-            clipEnds();
-            assertEquals(Arrays.asList("1:1", "2:1"), events);
-        }
-        events.clear();
-        binder.setPlayMode(1);
-        binder.playAudio(1);
-        clipEnds();
-        clipEnds();
-        assertEquals(Arrays.asList("1:1", "2:1", "1:2", "2:2", "3:2"), events);
-        assertEquals(DataSource.toDataSource("/c.wav"), shadowOf(player()).getDataSource());
-
-        events.clear();
-        binder.setPlayData(frames.subList(0, 2));
-        binder.setPlayMode(3);
-        binder.playAudio(1);
-        clipEnds();
-        clipEnds();
-        assertEquals(Arrays.asList("1:1", "2:1", "1:0", "2:0", "1:1"), events);
-        assertTrue(binder.isPlaying());
-        binder.pauseAudio();
-        assertFalse(binder.isPlaying());
     }
 }

@@ -1,11 +1,9 @@
+// Stand-in for GSYVideoPlayer's GSYVideoManager: holds the one MediaPlayer (Android's own) that plays videos;
+// releaseAllVideos stops and frees it.
 package com.shuyu.gsyvideoplayer;
 
 import android.media.MediaPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer's GSYVideoManager: holds the one MediaPlayer (Android's own) that
- * plays videos; releaseAllVideos stops and frees it.
- */
 public class GSYVideoManager {
     private static MediaPlayer mediaPlayer;
 

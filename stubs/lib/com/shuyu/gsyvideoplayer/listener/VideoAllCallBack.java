@@ -1,8 +1,6 @@
+// Stand-in for GSYVideoPlayer's VideoAllCallBack: the player's event listener. The app only clears it
+// (setVideoAllCallBack(null)), so it declares no events.
 package com.shuyu.gsyvideoplayer.listener;
 
-/**
- * Stand-in for GSYVideoPlayer's VideoAllCallBack: the player's event listener. The app only clears
- * it (setVideoAllCallBack(null)), so it declares no events.
- */
 public interface VideoAllCallBack {
 }

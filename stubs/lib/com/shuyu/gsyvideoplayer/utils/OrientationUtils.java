@@ -1,3 +1,5 @@
+// Stand-in for GSYVideoPlayer's OrientationUtils: turns the activity between portrait and landscape on a click and
+// remembers which one it asked for.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -5,10 +7,6 @@ import android.content.pm.ActivityInfo;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer's OrientationUtils: turns the activity between portrait and
- * landscape on a click and remembers which one it asked for.
- */
 public class OrientationUtils {
     private Activity activity;
     private int screenType = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;

@@ -1,3 +1,7 @@
+// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a video area (TextureView) with the title, a back button and
+// a fullscreen button. Plays through Android's own MediaPlayer (held by GSYVideoManager) straight from the URL,
+// without a cache. Fullscreen moves the player to fill the window's content and back. It has no touch gestures, lock
+// button or Wi-Fi prompt: their switches are only kept.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -22,13 +26,6 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import java.io.File;
 import java.io.IOException;
 
-/**
- * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a video area (TextureView) with the title,
- * a back button and a fullscreen button. Plays through Android's own MediaPlayer (held by
- * GSYVideoManager) straight from the URL, without a cache. Fullscreen moves the player to fill the
- * window's content and back. It has no touch gestures, lock button or Wi-Fi prompt: their switches
- * are only kept.
- */
 public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
     private final TextView titleView;
     private final ImageView backButton;
@@ -37,7 +34,9 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     private String url;
     private MediaPlayer mediaPlayer;
     private Surface surface;
+    // the host is paused; the video it paused (or that got ready meanwhile) goes on at resume
     private boolean paused;
+    private boolean startOnResume;
 
     private boolean ifCurrentIsFullscreen;
     private Activity fullscreenActivity;
@@ -98,11 +97,11 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     /**
-     * Prepares the URL in a new MediaPlayer (the one before stops) and starts it once prepared,
-     * unless the screen was paused meanwhile.
+     * Prepares the URL in a new MediaPlayer (the one before stops) and starts it once prepared, or
+     * at resume if the host is paused.
      */
     public void startPlayLogic() {
-        paused = false;
+        startOnResume = false;
         mediaPlayer = GSYVideoManager.newMediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
@@ -114,7 +113,10 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
             mediaPlayer.setSurface(surface);
         }
         mediaPlayer.setOnPreparedListener(mp -> {
-            if (!paused && isCurrent(mp)) {
+            if (!isCurrent(mp)) return;
+            if (paused) {
+                startOnResume = true;
+            } else {
                 mp.start();
             }
         });
@@ -129,15 +131,16 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
         paused = true;
         if (isCurrent(mediaPlayer) && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            startOnResume = true;
         }
     }
 
     public void onVideoResume() {
-        if (!paused) return;
         paused = false;
-        if (isCurrent(mediaPlayer)) {
+        if (startOnResume && isCurrent(mediaPlayer)) {
             mediaPlayer.start();
         }
+        startOnResume = false;
     }
 
     public View getBackButton() {

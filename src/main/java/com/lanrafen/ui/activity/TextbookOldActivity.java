@@ -13,7 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,8 +50,8 @@ public class TextbookOldActivity extends BaseActivity implements BookPageFragmen
     ViewPager viewPager;
     @BindView(R.id.fl_header)
     FrameLayout fl_header;
-    @BindView(R.id.tv_frame_hint)
-    TextView tv_frame_hint;
+    @BindView(R.id.iv_frame_hint)
+    ImageView iv_frame_hint;
     @BindView(R.id.rv_lesson)
     RecyclerView rv_lesson;
 
@@ -97,10 +97,10 @@ public class TextbookOldActivity extends BaseActivity implements BookPageFragmen
         unbinder.unbind();
     }
 
-    @OnClick(R.id.tv_frame_hint)
+    @OnClick(R.id.iv_frame_hint)
     void onFrameHintClick() {
         bookSettingConfig.setShowFrameHint(!bookSettingConfig.isShowFrameHint());
-        tv_frame_hint.setText(bookSettingConfig.isShowFrameHint() ? "隐藏点读框" : "显示点读框");
+        iv_frame_hint.setImageResource(bookSettingConfig.isShowFrameHint() ? R.mipmap.frame_hint_on : R.mipmap.frame_hint_off);
         for (BookPageFragment fragment : fragmentList) {
             fragment.onShowFrameHintChange(bookSettingConfig.isShowFrameHint());
         }

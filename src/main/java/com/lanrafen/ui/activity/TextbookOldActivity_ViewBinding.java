@@ -7,7 +7,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.lanrafen.R;
 
 /**
- * Binds the old textbook's drawer, pager, header and lesson list, and routes tv_frame_hint and
+ * Binds the old textbook's drawer, pager, header and lesson list, and routes iv_frame_hint and
  * iv_catalogue clicks to onFrameHintClick() and openCatalogue().
  */
 public class TextbookOldActivity_ViewBinding implements Unbinder {
@@ -39,8 +39,8 @@ public class TextbookOldActivity_ViewBinding implements Unbinder {
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.fl_header = Utils.findRequiredViewAsType(source, R.id.fl_header, "field 'fl_header'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_frame_hint, "field 'tv_frame_hint' and method 'onFrameHintClick'");
-    target.tv_frame_hint = Utils.castView(view, R.id.tv_frame_hint, "field 'tv_frame_hint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_frame_hint, "field 'iv_frame_hint' and method 'onFrameHintClick'");
+    target.iv_frame_hint = Utils.castView(view, R.id.iv_frame_hint, "field 'iv_frame_hint'", ImageView.class);
     view7f0901a0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class TextbookOldActivity_ViewBinding implements Unbinder {
     target.drawerLayout = null;
     target.viewPager = null;
     target.fl_header = null;
-    target.tv_frame_hint = null;
+    target.iv_frame_hint = null;
     target.rv_lesson = null;
 
     view7f0901a0.setOnClickListener(null);
