@@ -53,10 +53,8 @@ import com.lanrafen.utils.SharePreferencesUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -101,7 +99,7 @@ public class ClickReadTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_download));
         waitFor(() -> shadowOf(show).peekNextStartedActivity() != null);
         SomeReadActivity read = nextActivity(show, SomeReadActivity.class);
-        waitFor(() -> page(read, 0) != null && page(read, 0).getView() != null && frames(read, 0).size() > 0);
+        waitFor(() -> page(read, 0) != null && page(read, 0).getView() != null && frames(read, 0).getChildCount() > 0);
         return read;
     }
 
@@ -114,15 +112,13 @@ public class ClickReadTest extends AppTest {
         return adapter == null ? null : (SomeReadFragment) adapter.getItem(i);
     }
 
-    private static List<FrameView2> frames(SomeReadActivity a, int page) {
-        ViewGroup container = page(a, page).getView().findViewById(R.id.fl_container);
-        List<FrameView2> list = new ArrayList<>();
-        for (int i = 0; i < container.getChildCount(); i++) list.add((FrameView2) container.getChildAt(i));
-        return list;
+    /** the frame views over a page */
+    private static ViewGroup frames(SomeReadActivity a, int page) {
+        return page(a, page).getView().findViewById(R.id.fl_container);
     }
 
     private static FrameView2 frame(SomeReadActivity a, int i) {
-        return frames(a, pager(a).getCurrentItem()).get(i);
+        return (FrameView2) frames(a, pager(a).getCurrentItem()).getChildAt(i);
     }
 
     private Object field(String name) throws Exception {
@@ -168,7 +164,7 @@ public class ClickReadTest extends AppTest {
     public void openingShowsPagesFramesAndCatalogue() {
         SomeReadActivity a = open("13900000041", false, true);
         assertEquals(6, pager(a).getAdapter().getCount());
-        assertEquals(2, frames(a, 0).size());
+        assertEquals(2, frames(a, 0).getChildCount());
         int width = ScreenUtils.getScreenWidth();
         assertEquals(width, page(a, 0).getView().findViewById(R.id.iv_lesson).getWidth());
         assertEquals((int) (0.8 * width), frame(a, 0).getLayoutParams().width);
@@ -330,8 +326,10 @@ public class ClickReadTest extends AppTest {
         // readable areas: blue on every page; the effect choice saves and closes
         click(a.findViewById(R.id.iv_setting));
         click(inPopup(R.id.clickReadTipsSwitch));
-        for (int p = 0; p < 2; p++) {
-            for (FrameView2 frame : frames(a, p)) assertEquals(FrameView2.BgColor.BLUE, frame.getCurColor());
+        for (ViewGroup page : new ViewGroup[]{frames(a, 0), frames(a, 1)}) {
+            for (int i = 0; i < page.getChildCount(); i++) {
+                assertEquals(FrameView2.BgColor.BLUE, ((FrameView2) page.getChildAt(i)).getCurColor());
+            }
         }
         click(inPopup(R.id.rbAmplification));
         assertFalse(popup().isShowing());

@@ -80,6 +80,8 @@ public class XmPlayerManager {
                 for (IXmPlayerStatusListener l : listeners()) l.onPlayStop();
             }
         });
+        // the new position shows at once, also while paused
+        mediaPlayer.setOnSeekCompleteListener(mp -> notifyProgress());
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             playing = false;
             prepared = false;
@@ -223,7 +225,6 @@ public class XmPlayerManager {
     public void seekToByPercent(float percent) {
         if (!prepared) return;
         mediaPlayer.seekTo((int) (mediaPlayer.getDuration() * percent));
-        notifyProgress();
     }
 
     private void load(Track track) {
