@@ -25,8 +25,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.lanrafen.bean.SomeReadSetting;
@@ -57,7 +55,6 @@ import java.util.Arrays;
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,14 +66,6 @@ import org.robolectric.shadows.util.DataSource;
  */
 public class ClickReadTest extends AppTest {
     private BookReadService service;
-
-    @Before
-    public void rearmButterKnifeDebounce() throws Exception {
-        // static like EventBus's default: a tap that closed its window before re-arming leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void login(String phone, boolean vip) {
         Users users = StubServer.get().users;

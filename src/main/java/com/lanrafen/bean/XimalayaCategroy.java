@@ -7,6 +7,11 @@ public class XimalayaCategroy {
     private long categroyId;
     private String categroyName;
 
+    public XimalayaCategroy(long categroyId, String categroyName) {
+        this.categroyId = categroyId;
+        this.categroyName = categroyName;
+    }
+
     public long getCategroyId() {
         return categroyId;
     }

@@ -2,9 +2,7 @@ package com.lanrafen.ui.ximalaya.presenter;
 
 import android.support.annotation.Nullable;
 
-import com.google.gson.JsonObject;
 import com.lanrafen.bean.XimalayaCategroy;
-import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.ui.ximalaya.XmlyHomeActivity;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
@@ -31,10 +29,7 @@ public class XmlyPresenter {
             public void onSuccess(@Nullable CategoryList object) {
                 List<XimalayaCategroy> categroyList = new ArrayList<>();
                 for (Category category : object.getCategories()) {
-                    JsonObject json = new JsonObject();
-                    json.addProperty("categroyId", category.getId());
-                    json.addProperty("categroyName", category.getCategoryName());
-                    categroyList.add(HttpServiceGenerator.GSON.fromJson(json, XimalayaCategroy.class));
+                    categroyList.add(new XimalayaCategroy(category.getId(), category.getCategoryName()));
                 }
                 activity.renderCategoryList(categroyList);
             }
