@@ -1,5 +1,6 @@
 package com.lanrafen.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -59,15 +60,20 @@ public class LoginWithPasswordActivity extends BaseActivity {
         HttpServiceGenerator.createService(UserService.class).login(phone, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SimpleObserver2<ApiResult<User>>) result -> {
-                    if (result.getCode() != 0) {
-                        ToastUtils.showShort(result.getMsg());
-                        return;
-                    }
-                    UserData.saveUser(result.getData());
-                    EventBus.getDefault().post(new UserLoginMessageEvent(result.getData()));
-                    finish();
-                });
+                .subscribe((SimpleObserver2<ApiResult<User>>) result -> onLoginResult(this, result));
+    }
+
+    /**
+     * 登录成功时保存用户、通知登录状态并关闭登录页；失败时提示服务器的信息，留在本页
+     */
+    static void onLoginResult(Activity activity, ApiResult<User> result) {
+        if (result.getCode() != 0) {
+            ToastUtils.showShort(result.getMsg());
+            return;
+        }
+        UserData.saveUser(result.getData());
+        EventBus.getDefault().post(new UserLoginMessageEvent(result.getData()));
+        activity.finish();
     }
 
     @OnClick(R.id.tv_sms_login)

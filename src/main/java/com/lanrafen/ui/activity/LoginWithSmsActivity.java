@@ -13,16 +13,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lanrafen.R;
 import com.lanrafen.bean.User;
 import com.lanrafen.data.SimpleObserver2;
-import com.lanrafen.data.UserData;
 import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.UserService;
-import com.lanrafen.messageEvent.UserLoginMessageEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 手机号 + 短信验证码登录，未注册的手机号由服务器注册
@@ -74,14 +70,6 @@ public class LoginWithSmsActivity extends BaseActivity {
         userService.loginWithSms(phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SimpleObserver2<ApiResult<User>>) result -> {
-                    if (result.getCode() != 0) {
-                        ToastUtils.showShort(result.getMsg());
-                        return;
-                    }
-                    UserData.saveUser(result.getData());
-                    EventBus.getDefault().post(new UserLoginMessageEvent(result.getData()));
-                    finish();
-                });
+                .subscribe((SimpleObserver2<ApiResult<User>>) result -> LoginWithPasswordActivity.onLoginResult(this, result));
     }
 }

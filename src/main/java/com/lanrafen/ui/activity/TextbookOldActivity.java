@@ -3,9 +3,6 @@ package com.lanrafen.ui.activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -29,6 +26,7 @@ import com.lanrafen.data.BookData;
 import com.lanrafen.data.UserData;
 import com.lanrafen.messageEvent.MusicStartMessageEvent;
 import com.lanrafen.ui.adapter.BookLessonAdapter;
+import com.lanrafen.ui.adapter.BookPagerAdapter;
 import com.lanrafen.ui.fragment.BookPageFragment;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 
@@ -86,7 +84,7 @@ public class TextbookOldActivity extends BaseActivity implements BookPageFragmen
             for (int i = 0; i < mBook.getPageList().size(); i++) {
                 fragmentList.add(BookPageFragment.newInstance(mBook.getPageList().get(i)));
             }
-            viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), fragmentList));
+            viewPager.setAdapter(new BookPagerAdapter(getSupportFragmentManager(), fragmentList));
         });
     }
 
@@ -148,24 +146,5 @@ public class TextbookOldActivity extends BaseActivity implements BookPageFragmen
         // beginPage 从1开始
         viewPager.setCurrentItem(mBook.getLessonList().get(position).getBeginPage() - 1);
         drawerLayout.closeDrawer(GravityCompat.START);
-    }
-
-    private static class PageAdapter extends FragmentStatePagerAdapter {
-        private List<BookPageFragment> fragments;
-
-        PageAdapter(FragmentManager fm, List<BookPageFragment> fragments) {
-            super(fm);
-            this.fragments = fragments;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
     }
 }

@@ -4,14 +4,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.lanrafen.ui.fragment.BaseMainTabFragment;
-
 import java.util.List;
 
+/**
+ * A pager over a fixed list of fragments: the main tabs, and (through its subclasses) a book's
+ * pages and the audio categories.
+ */
 public class MainFragmentAdapter extends FragmentPagerAdapter {
-    private List<BaseMainTabFragment> fragments;
+    private List<? extends Fragment> fragments;
 
-    public MainFragmentAdapter(FragmentManager fm, List<BaseMainTabFragment> fragments) {
+    public MainFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

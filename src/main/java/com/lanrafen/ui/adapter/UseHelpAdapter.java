@@ -13,15 +13,19 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 使用帮助的图片页
+ * 使用帮助的图片页，一页一张图
  */
 public class UseHelpAdapter extends PagerAdapter {
     private final Context mContext;
-    private final List<Integer> datas = Arrays.asList(R.mipmap.guide_some_read, R.mipmap.guide_some_read2,
-            R.mipmap.guide_some_read4);
+    private final List<Integer> datas;
 
     public UseHelpAdapter(Context context) {
+        this(context, Arrays.asList(R.mipmap.guide_some_read, R.mipmap.guide_some_read2, R.mipmap.guide_some_read4));
+    }
+
+    UseHelpAdapter(Context context, List<Integer> datas) {
         mContext = context;
+        this.datas = datas;
     }
 
     public List<Integer> getDatas() {
