@@ -119,7 +119,7 @@ class CourseRoutes {
         return favorites.computeIfAbsent(user.userId, id -> Collections.synchronizedSet(new LinkedHashSet<>()));
     }
 
-    private static List<JsonObject> courses(StubServer server) {
+    static List<JsonObject> courses(StubServer server) {
         List<JsonObject> courses = new ArrayList<>();
         for (JsonElement element : server.readData("courses.json").getAsJsonObject().getAsJsonArray("courseList")) {
             courses.add(element.getAsJsonObject());
@@ -137,7 +137,7 @@ class CourseRoutes {
     /**
      * A list shows courses without their videos.
      */
-    private static JsonObject withoutVideos(JsonObject course) {
+    static JsonObject withoutVideos(JsonObject course) {
         JsonObject copy = course.deepCopy();
         copy.remove("videoList");
         return copy;

@@ -42,7 +42,11 @@ public class ProductionRoutes {
                 if (books.size() < tab.get("bookCount").getAsInt()) books.add(book);
             }
             info.add("bookList", books);
-            info.add("courseList", tab.get("courseList"));
+            JsonArray courses = new JsonArray();
+            for (JsonObject course : CourseRoutes.courses(server)) {
+                courses.add(CourseRoutes.withoutVideos(course));
+            }
+            info.add("courseList", courses);
             return info;
         });
         server.route("production/vipInfo", request -> {
