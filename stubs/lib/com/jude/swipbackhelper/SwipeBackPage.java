@@ -1,11 +1,10 @@
-// Stand-in for SwipeBackHelper's SwipeBackPage: an activity's swipe-to-go-back setting (no gesture is drawn here).
+// Stand-in for SwipeBackHelper's SwipeBackPage: an activity's swipe-to-go-back page. No swipe gesture
+// exists here, so turning it off changes nothing.
 package com.jude.swipbackhelper;
 
 public class SwipeBackPage {
-    private boolean swipeBackEnable = true;
 
     public SwipeBackPage setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
         return this;
     }
 }

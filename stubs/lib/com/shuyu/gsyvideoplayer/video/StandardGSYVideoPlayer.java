@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a video area (TextureView) with the title, a back button and
 // a fullscreen button. Plays through Android's own MediaPlayer (held by GSYVideoManager) straight from the URL,
 // without a cache. Fullscreen moves the player to fill the window's content and back. It has no touch gestures, lock
-// button or Wi-Fi prompt: their switches are only kept.
+// button or Wi-Fi prompt: their switches do nothing.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -44,12 +44,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     private int originIndex;
     private ViewGroup.LayoutParams originParams;
 
-    private boolean isTouchWiget;
-    private boolean needLockFull;
-    private boolean autoFullWithSize;
-    private boolean showFullAnimation;
-    private boolean needShowWifiTip;
-    private VideoAllCallBack videoAllCallBack;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -186,28 +180,24 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
         return ifCurrentIsFullscreen;
     }
 
+    // The player has no gestures, lock button, animation, Wi-Fi prompt or event callbacks, so these
+    // switches change nothing.
     public void setIsTouchWiget(boolean isTouchWiget) {
-        this.isTouchWiget = isTouchWiget;
     }
 
     public void setNeedLockFull(boolean needLockFull) {
-        this.needLockFull = needLockFull;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
     }
 
     public void setNeedShowWifiTip(boolean needShowWifiTip) {
-        this.needShowWifiTip = needShowWifiTip;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        this.videoAllCallBack = videoAllCallBack;
     }
 
     @Override
