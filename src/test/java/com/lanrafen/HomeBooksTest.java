@@ -105,7 +105,7 @@ public class HomeBooksTest extends AppTest {
     public void homeTab() {
         MainActivity main = main();
         View root = home(main).getView();
-        assertEquals(3, banner(root).getAdapter().getCount());
+        assertEquals(4, banner(root).getAdapter().getCount());
         assertEquals(Color.parseColor("#1E88E5"), headerColor(root));
         banner(root).setCurrentItem(1);
         assertEquals(Color.parseColor("#E53935"), headerColor(root));
@@ -276,6 +276,18 @@ public class HomeBooksTest extends AppTest {
         assertEquals(VISIBLE, vis(root, R.id.ll_last_watch));
         click(((RecyclerView) root.findViewById(R.id.rcv_last_watch)).getChildAt(0));
         assertEquals(3L, started(main, "Course").getExtras().get("courseId"));
+    }
+
+    @Test
+    public void adFreePurchaseFromTheLastBanner() {
+        MainActivity main = main();
+        ViewPager banner = banner(home(main).getView());
+        banner.setCurrentItem(3, false);
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) click(banner.getChildAt(i));
+        }
+        started(main, "DeleteAd");
     }
 
     @Test
