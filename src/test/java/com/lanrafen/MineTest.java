@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.UserService;
 import com.lanrafen.server.AppRoutes;
 import com.lanrafen.server.StubServer;
+import com.lanrafen.ui.activity.BookListActivity;
 import com.lanrafen.ui.activity.BookShowActivity;
 import com.lanrafen.ui.activity.CommonWebViewActivity;
 import com.lanrafen.ui.activity.GradeSelectActivity;
@@ -120,6 +122,22 @@ public class MineTest extends AppTest {
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.iv_crown).getVisibility());
         click(mine.findViewById(R.id.iv_avatar));
         assertEquals(UserCenterActivity.class, opened());
+    }
+
+    @Test
+    public void gradePickerGoesBackToTheOneMainScreenWhichOpensTheNewGradesBooks() {
+        View mine = mine();
+        click(mine.findViewById(R.id.fuc_grade));
+        GradeSelectActivity select = nextActivity(main, GradeSelectActivity.class);
+        click(((RecyclerView) select.findViewById(R.id.rcv_grade)).getChildAt(5));
+        click(select.findViewById(R.id.tv_go_study));
+        // the system brings the running main screen back (the host keeps no task stack) and the picker closes
+        ActivityInfo started = shadowOf(select).getNextStartedActivity().resolveActivityInfo(main.getPackageManager(), 0);
+        assertEquals(MainActivity.class.getName(), started.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, started.launchMode);
+        assertTrue(select.isFinishing());
+        click(main.findViewById(R.id.ll_book_list));
+        assertEquals("五年级课本", text(nextActivity(main, BookListActivity.class).findViewById(R.id.tv_header_title)));
     }
 
     @Test
