@@ -25,11 +25,13 @@ import com.lanrafen.config.AppConfig;
 import com.lanrafen.dao.CourseDaoHelper;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.HttpServiceGenerator;
+import com.lanrafen.http.service.CourseService;
 import com.lanrafen.http.service.UserService;
 import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.activity.AllClassifyActivity;
 import com.lanrafen.ui.activity.CourseActivity;
 import com.lanrafen.ui.activity.CourseListActivity;
+import com.lanrafen.ui.activity.LoginWithPasswordActivity;
 import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.fragment.CourseFragment;
 import com.lanrafen.ui.widget.MyBottomNavigationView2;
@@ -43,6 +45,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -288,5 +291,27 @@ public class CoursesTest extends AppTest {
         RecyclerView courses = favourites.findViewById(R.id.rcv_course);
         waitFor(() -> count(courses) == 1);
         assertEquals("趣味数学思维", text(row(courses, 0).findViewById(R.id.tv_name)));
+    }
+
+    @Test
+    public void loggingInFromTheFavouritesDialogClosesItAndLoadsTheFavourites() {
+        login("13900000613", false);
+        HttpServiceGenerator.createService(CourseService.class).favorite(5).blockingFirst();
+        UserData.loginOut();
+        ActivityController<CourseListActivity> favourites = Robolectric.buildActivity(CourseListActivity.class,
+                CourseListActivity.getInitIntent(RuntimeEnvironment.getApplication(), "我的收藏", CourseListActivity.TYPE_FAVORITE, null, 0)).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_go_login));
+        LoginWithPasswordActivity login = nextActivity(favourites.get(), LoginWithPasswordActivity.class);
+        favourites.pause().stop();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000613");
+        ((EditText) login.findViewById(R.id.et_password)).setText("pw");
+        click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+        favourites.restart().start().resume();
+        assertFalse(dialog.isShowing());
+        RecyclerView courses = favourites.get().findViewById(R.id.rcv_course);
+        waitFor(() -> count(courses) == 1);
+        assertEquals("古诗词里的故事", text(row(courses, 0).findViewById(R.id.tv_name)));
     }
 }

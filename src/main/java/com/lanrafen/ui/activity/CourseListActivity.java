@@ -58,6 +58,7 @@ public class CourseListActivity extends BaseActivity implements BaseQuickAdapter
 
     private CourseService courseService;
     private CoursePullUpMoreAdapter courseAdapter;
+    private Go2LoginDialog loginDialog;
     private String listType;
     private String keyword;
     private long classifyId;
@@ -89,7 +90,8 @@ public class CourseListActivity extends BaseActivity implements BaseQuickAdapter
 
         // 收藏需要登录，关闭登录提示时关闭本页
         if (TYPE_FAVORITE.equals(listType) && !UserData.isLogin()) {
-            new Go2LoginDialog(this, this).show();
+            loginDialog = new Go2LoginDialog(this, this);
+            loginDialog.show();
             return;
         }
         loadData(1);
@@ -141,6 +143,16 @@ public class CourseListActivity extends BaseActivity implements BaseQuickAdapter
                     }
                     tv_empty.setVisibility(courseAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 从登录提示去登录，登录后回到本页：关闭提示，加载收藏
+        if (loginDialog != null && loginDialog.isShowing() && UserData.isLogin()) {
+            loginDialog.dismiss();
+            loadData(1);
+        }
     }
 
     @Override
