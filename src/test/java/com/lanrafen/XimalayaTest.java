@@ -3,6 +3,7 @@ package com.lanrafen;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -41,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -218,6 +221,40 @@ public class XimalayaTest extends AppTest {
         main.destroy();
         assertFalse(manager.isPlaying());
         assertNotSame(manager, XmPlayerManager.getInstance(player));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    public void playerButtonsAllShowAndWorkOnA320dpWideScreen() {
+        XmlyAlbumPlayActivity player = player(home(), 0).get();
+        View screen = player.getWindow().getDecorView();
+        for (int id : new int[]{R.id.iv_track_list, R.id.iv_play_pre, R.id.iv_play_pause, R.id.iv_play_next, R.id.iv_info}) {
+            int[] at = new int[2];
+            player.findViewById(id).getLocationOnScreen(at);
+            assertTrue(at[0] >= 0 && at[0] + player.findViewById(id).getWidth() <= screen.getWidth());
+        }
+        tap(player, R.id.iv_play_next);
+        waitFor(() -> text(player.findViewById(R.id.tv_title)).equals("两只老虎"));
+        tap(player, R.id.iv_play_pre);
+        waitFor(() -> text(player.findViewById(R.id.tv_title)).equals("小星星"));
+        tap(player, R.id.iv_play_pause);
+        assertFalse(XmPlayerManager.getInstance(player).isPlaying());
+        tap(player, R.id.iv_track_list);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rcy_track));
+        tap(player, R.id.iv_info);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_info));
+    }
+
+    /** A finger on the button's middle, through the screen's touch dispatch. */
+    private static void tap(Activity activity, int id) {
+        View button = activity.findViewById(id);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
