@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CIBN pay SDK's entry point (cn.cibntv.paysdk.CibnPaySdk): the app hands it the
- * logged-in user's CIBN uid and access token. It remembers them for the SDK's later requests and
- * answers the listener: success for a uid and token, a failure when either is missing.
+ * logged-in user's CIBN uid and access token, and it answers the listener: success for a uid and
+ * token, a failure when either is missing.
  */
 package cn.cibntv.paysdk;
 
@@ -9,9 +9,6 @@ import android.text.TextUtils;
 
 public class CibnPaySdk {
     private static CibnPaySdk instance;
-
-    private int uid;
-    private String token;
 
     public static synchronized CibnPaySdk getInstance() {
         if (instance == null) {
@@ -25,8 +22,6 @@ public class CibnPaySdk {
             listener.onFail(-1, "uid or token missing");
             return;
         }
-        this.uid = uid;
-        this.token = token;
         listener.onSuccess("uid=" + uid);
     }
 }

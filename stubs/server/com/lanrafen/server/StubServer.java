@@ -55,13 +55,11 @@ public class StubServer {
      * One request: its query and form parameters, and the user its token belongs to (or null).
      */
     public static class Request {
-        public final String method;
         public final Map<String, String> params = new HashMap<>();
         public final Users.User user;
         public final String baseUrl;
 
-        Request(String method, Users.User user, String baseUrl) {
-            this.method = method;
+        Request(Users.User user, String baseUrl) {
             this.user = user;
             this.baseUrl = baseUrl;
         }
@@ -165,7 +163,7 @@ public class StubServer {
                 return;
             }
             String token = exchange.getRequestHeaders().getFirst("token");
-            Request request = new Request(exchange.getRequestMethod(), users.byToken(token), baseUrl());
+            Request request = new Request(users.byToken(token), baseUrl());
             parseParams(exchange.getRequestURI().getRawQuery(), request.params);
             if ("POST".equals(exchange.getRequestMethod())) {
                 parseParams(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);

@@ -18,10 +18,6 @@ public class User {
     private Integer cibnUid;
     private String cibnAccessToken;
 
-    public long getUserId() {
-        return userId;
-    }
-
     public String getToken() {
         return token;
     }

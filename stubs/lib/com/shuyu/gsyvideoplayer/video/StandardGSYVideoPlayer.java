@@ -45,10 +45,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     private ViewGroup.LayoutParams originParams;
 
 
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

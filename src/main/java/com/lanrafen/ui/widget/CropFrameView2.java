@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class CropFrameView2 extends AppCompatImageView {
 
-    public CropFrameView2(Context context) {
-        super(context);
-    }
-
     public CropFrameView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -22,11 +21,7 @@ public class FrameView2 extends View {
     private OnFrameClickListener mListener;
 
     public FrameView2(Context context) {
-        this(context, null);
-    }
-
-    public FrameView2(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         setOnClickListener(v -> {

@@ -10,10 +10,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public class MyVideoPlayer extends StandardGSYVideoPlayer {
 
-    public MyVideoPlayer(Context context) {
-        super(context);
-    }
-
     public MyVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class ReadViewPager extends ViewPager {
 
-    public ReadViewPager(Context context) {
-        super(context);
-    }
-
     public ReadViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

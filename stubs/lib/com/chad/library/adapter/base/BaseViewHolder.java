@@ -55,12 +55,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Shows the view when visible is true, otherwise hides it keeping its space. */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
     /** A click on the child calls the adapter's item-child click listener with this row's position. */
     @SuppressWarnings("unchecked")
     public BaseViewHolder addOnClickListener(int viewId) {
