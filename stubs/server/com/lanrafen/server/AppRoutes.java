@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * App config, splash ad, version, and the book list.
+ * Stand-in for the back end's app and book routes: the app config, splash ad, version, and the
+ * book list.
  */
 public class AppRoutes {
     /**
@@ -33,7 +34,7 @@ public class AppRoutes {
         server.route("book/list", request -> server.readData("books.json"));
         server.route("book/recommend", request -> {
             JsonArray books = server.readData("books.json").getAsJsonArray();
-            JsonObject book = find(books, request.param("objectId"));
+            JsonObject book = StubServer.find(books, "objectId", request.param("objectId"));
             JsonArray related = new JsonArray();
             for (JsonElement element : books) {
                 JsonObject other = element.getAsJsonObject();
@@ -44,14 +45,5 @@ public class AppRoutes {
             }
             return related;
         });
-    }
-
-    static JsonObject find(JsonArray books, String objectId) {
-        for (JsonElement element : books) {
-            if (element.getAsJsonObject().get("objectId").getAsString().equals(objectId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

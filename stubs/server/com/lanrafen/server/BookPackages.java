@@ -14,8 +14,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Zips a book package from the data: book.json (lessons, and pages with their frames) and the
- * page images and frame audio it names, which lie in data/files.
+ * Stand-in for the back end's book package download: zips a package from the data: book.json
+ * (lessons, and pages with their frames) and the page images and frame audio it names, which lie
+ * in data/files.
  */
 class BookPackages {
     static byte[] zip(String objectId) throws IOException {

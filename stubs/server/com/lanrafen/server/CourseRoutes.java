@@ -13,8 +13,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The micro-courses: the course tab's home, a course with its videos, the paged course lists, the
- * classifies and each user's favourites.
+ * Stand-in for the back end's micro-course routes: the course tab's home, a course with its
+ * videos, the paged course lists, the classifies and each user's favourites.
  */
 class CourseRoutes {
     /**
@@ -31,7 +31,7 @@ class CourseRoutes {
                 JsonArray courseList = new JsonArray();
                 for (JsonObject course : courses(server)) {
                     if (course.get("classifyId").getAsLong() == classifyId && courseList.size() < 6) {
-                        courseList.add(withoutVideos(course));
+                        courseList.add(StubServer.without(course, "videoList"));
                     }
                 }
                 if (courseList.size() > 0) {
@@ -67,21 +67,15 @@ class CourseRoutes {
                 Set<Long> ids = favoritesOf(request.requireUser());
                 synchronized (ids) {
                     for (Long id : ids) {
-                        matched.add(find(server, id));
+                        matched.add(StubServer.without(find(server, id), "videoList"));
                     }
                 }
             } else {
                 for (JsonObject course : courses(server)) {
-                    if (matches(course, listType, keyword, classifyId)) matched.add(course);
+                    if (matches(course, listType, keyword, classifyId)) matched.add(StubServer.without(course, "videoList"));
                 }
             }
-            int pageNo = request.intParam("pageNo", 1);
-            int pageSize = request.intParam("pageSize", 10);
-            JsonArray page = new JsonArray();
-            for (int i = (pageNo - 1) * pageSize; i >= 0 && i < matched.size() && i < pageNo * pageSize; i++) {
-                page.add(withoutVideos(matched.get(i)));
-            }
-            return page;
+            return StubServer.page(matched, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
         });
         server.route("course/classify/list", request -> server.readData("classifies.json"));
         server.route("course/favorite", request -> {
@@ -120,26 +114,10 @@ class CourseRoutes {
     }
 
     static List<JsonObject> courses(StubServer server) {
-        List<JsonObject> courses = new ArrayList<>();
-        for (JsonElement element : server.readData("courses.json").getAsJsonObject().getAsJsonArray("courseList")) {
-            courses.add(element.getAsJsonObject());
-        }
-        return courses;
+        return server.readList("courses.json", "courseList");
     }
 
     private static JsonObject find(StubServer server, long courseId) {
-        for (JsonObject course : courses(server)) {
-            if (course.get("courseId").getAsLong() == courseId) return course;
-        }
-        return null;
-    }
-
-    /**
-     * A list shows courses without their videos.
-     */
-    static JsonObject withoutVideos(JsonObject course) {
-        JsonObject copy = course.deepCopy();
-        copy.remove("videoList");
-        return copy;
+        return StubServer.find(courses(server), "courseId", courseId);
     }
 }

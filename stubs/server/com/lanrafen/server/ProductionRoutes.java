@@ -11,9 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Productions (VIP and ad-free), the VIP tab, devices and Alipay orders. Orders are created and
- * kept, never paid: nothing here makes a user VIP or a device ad-free; a test that needs one
- * makes it by its own call (Users.makeVip, makeAdFree).
+ * Stand-in for the back end's purchase routes: productions (VIP and ad-free), the VIP tab, devices
+ * and Alipay orders. Orders are created and kept, never paid: nothing here makes a user VIP or a
+ * device ad-free; a test that needs one makes it by its own call (Users.makeVip, makeAdFree).
  */
 public class ProductionRoutes {
     /**
@@ -36,7 +36,7 @@ public class ProductionRoutes {
             info.add("carView", tab.get("carView"));
             info.add("rightView", tab.get("rightView"));
             info.add("payBtnText", tab.get("payBtnText"));
-            info.add("production", find(vipProductions, tab.get("recommendProductionId").getAsLong()));
+            info.add("production", StubServer.find(vipProductions, "productionId", tab.get("recommendProductionId").getAsLong()));
             JsonArray books = new JsonArray();
             for (JsonElement book : server.readData("books.json").getAsJsonArray()) {
                 if (books.size() < tab.get("bookCount").getAsInt()) books.add(book);
@@ -44,7 +44,7 @@ public class ProductionRoutes {
             info.add("bookList", books);
             JsonArray courses = new JsonArray();
             for (JsonObject course : CourseRoutes.courses(server)) {
-                courses.add(CourseRoutes.withoutVideos(course));
+                courses.add(StubServer.without(course, "videoList"));
             }
             info.add("courseList", courses);
             return info;
@@ -59,7 +59,7 @@ public class ProductionRoutes {
         server.route("device/info", request -> device(request.param("deviceId")));
         server.route("order/alipay", request -> {
             long productionId = request.longParam("productionId", 0);
-            JsonObject production = find(vipProductions, productionId);
+            JsonObject production = StubServer.find(vipProductions, "productionId", productionId);
             JsonObject order = new JsonObject();
             if (production != null) {
                 order.addProperty("phone", request.requireUser().phoneNumber);
@@ -101,14 +101,5 @@ public class ProductionRoutes {
         JsonObject device = device(deviceId);
         device.add("deleteAdDateBegin", StubServer.GSON.toJsonTree(begin));
         device.add("deleteAdDate", StubServer.GSON.toJsonTree(end));
-    }
-
-    private static JsonObject find(JsonArray productions, long productionId) {
-        for (JsonElement production : productions) {
-            if (production.getAsJsonObject().get("productionId").getAsLong() == productionId) {
-                return production.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

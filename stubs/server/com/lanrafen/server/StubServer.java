@@ -2,6 +2,7 @@ package com.lanrafen.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,7 +18,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -144,6 +147,49 @@ public class StubServer {
      */
     public JsonElement readData(String name) {
         return new JsonParser().parse(readJson(name).toString().replace("{base}", baseUrl()));
+    }
+
+    /**
+     * The objects of the array under field in a data file.
+     */
+    List<JsonObject> readList(String name, String field) {
+        List<JsonObject> objects = new ArrayList<>();
+        for (JsonElement element : readData(name).getAsJsonObject().getAsJsonArray(field)) {
+            objects.add(element.getAsJsonObject());
+        }
+        return objects;
+    }
+
+    /**
+     * The first object whose field holds the id (compared as text), or null.
+     */
+    static JsonObject find(Iterable<? extends JsonElement> objects, String field, Object id) {
+        for (JsonElement element : objects) {
+            if (element.getAsJsonObject().get(field).getAsString().equals(String.valueOf(id))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A copy of the object without the field.
+     */
+    static JsonObject without(JsonObject object, String field) {
+        JsonObject copy = object.deepCopy();
+        copy.remove(field);
+        return copy;
+    }
+
+    /**
+     * The page (counted from 1, size items each) of the items.
+     */
+    static JsonArray page(List<JsonObject> items, int page, int size) {
+        JsonArray array = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(items.size(), page * size); i++) {
+            array.add(items.get(i));
+        }
+        return array;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Login, the user's info and the feedback conversation of each user.
+ * Stand-in for the back end's user routes: login, the user's info and the feedback conversation
+ * of each user.
  */
 class UserRoutes {
     private static final Map<String, JsonArray> feedback = new ConcurrentHashMap<>();

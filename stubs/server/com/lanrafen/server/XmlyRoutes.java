@@ -1,6 +1,5 @@
 package com.lanrafen.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,7 +22,7 @@ class XmlyRoutes {
             long categoryId = request.longParam("category_id", 0);
             List<JsonObject> matched = new ArrayList<>();
             for (JsonObject album : albums(server)) {
-                if (album.get("categoryId").getAsLong() == categoryId) matched.add(withoutTracks(album));
+                if (album.get("categoryId").getAsLong() == categoryId) matched.add(StubServer.without(album, "tracks"));
             }
             return page(matched, request, "albums");
         });
@@ -32,7 +31,7 @@ class XmlyRoutes {
             List<JsonObject> matched = new ArrayList<>();
             for (JsonObject album : albums(server)) {
                 String text = (album.get("albumTitle").getAsString() + " " + album.get("albumIntro").getAsString()).toLowerCase();
-                if (!q.isEmpty() && text.contains(q)) matched.add(withoutTracks(album));
+                if (!q.isEmpty() && text.contains(q)) matched.add(StubServer.without(album, "tracks"));
             }
             return page(matched, request, "albums");
         });
@@ -59,17 +58,7 @@ class XmlyRoutes {
     }
 
     private static List<JsonObject> albums(StubServer server) {
-        List<JsonObject> albums = new ArrayList<>();
-        for (JsonElement element : server.readData("xmly.json").getAsJsonObject().getAsJsonArray("albums")) {
-            albums.add(element.getAsJsonObject());
-        }
-        return albums;
-    }
-
-    private static JsonObject withoutTracks(JsonObject album) {
-        JsonObject copy = album.deepCopy();
-        copy.remove("tracks");
-        return copy;
+        return server.readList("xmly.json", "albums");
     }
 
     /**
@@ -78,14 +67,10 @@ class XmlyRoutes {
     private static JsonObject page(List<JsonObject> items, StubServer.Request request, String name) {
         int page = request.intParam("page", 1);
         int count = request.intParam("count", 20);
-        JsonArray array = new JsonArray();
-        for (int i = (page - 1) * count; i >= 0 && i < Math.min(items.size(), page * count); i++) {
-            array.add(items.get(i));
-        }
         JsonObject data = new JsonObject();
         data.addProperty("currentPage", page);
         data.addProperty("totalPage", (items.size() + count - 1) / count);
-        data.add(name, array);
+        data.add(name, StubServer.page(items, page, count));
         return data;
     }
 }
