@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lanrafen.bean.Book;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.dao.BookDaoHelper;
 import com.lanrafen.dao.MyDBHelper;
@@ -18,6 +19,8 @@ import com.lanrafen.http.data.AppVersion;
 import com.lanrafen.http.service.AppService;
 import com.lanrafen.utils.Utils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
+
+import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -43,7 +46,7 @@ public class MyApplication extends Application {
         // 课本列表存入本地数据库
         appService.getBookList()
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> BookDaoHelper.saveBookInDB(result.getData()), Throwable::printStackTrace);
+                .subscribe((SimpleObserver2<ApiResult<List<Book>>>) result -> BookDaoHelper.saveBookInDB(result.getData()));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.CourseService;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,25 +23,23 @@ public class CoursePresenter {
     }
 
     public void favorite(long courseId) {
-        courseService.favorite(courseId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SimpleObserver2<ApiResult<Object>>) result -> {
-                    if (result.getCode() == 0) {
-                        mCallBack.favoriteSuccess();
-                    } else {
-                        ToastUtils.showShort(result.getMsg());
-                    }
-                });
+        request(courseService.favorite(courseId), mCallBack::favoriteSuccess);
     }
 
     public void unfavorite(long courseId) {
-        courseService.unfavorite(courseId)
+        request(courseService.unfavorite(courseId), mCallBack::unfavoriteSuccess);
+    }
+
+    /**
+     * 请求成功时回调 onSuccess，失败时提示服务器的消息
+     */
+    private void request(Observable<ApiResult<Object>> observable, Runnable onSuccess) {
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SimpleObserver2<ApiResult<Object>>) result -> {
                     if (result.getCode() == 0) {
-                        mCallBack.unfavoriteSuccess();
+                        onSuccess.run();
                     } else {
                         ToastUtils.showShort(result.getMsg());
                     }
