@@ -6,15 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrafen.bean.User;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.dao.BookDaoHelper;
 import com.lanrafen.data.UserData;
+import com.lanrafen.http.HttpServiceGenerator;
+import com.lanrafen.http.service.UserService;
+import com.lanrafen.server.StubServer;
+import com.lanrafen.server.Users;
+import com.lanrafen.ui.activity.MainActivity;
+import com.lanrafen.ui.widget.MyBottomNavigationView2;
 
 import java.lang.reflect.Field;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -78,6 +90,49 @@ public abstract class AppTest {
         assertTrue("expected " + type.getSimpleName() + " but was " + intent,
                 intent != null && intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * A tap once the view's window has drawn a frame (ButterKnife's debounce re-arms through it),
+     * and what it posts run.
+     */
+    public static void click(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the phone in through the server, as a login screen would, before the screens start. A
+     * phone the server does not know becomes a user with the data's password (123456); vip makes
+     * the user a VIP for a day.
+     */
+    public static User login(String phone, boolean vip) {
+        Users users = StubServer.get().users;
+        if (users.find(phone) == null) users.add(phone, "123456");
+        if (vip) users.makeVip(phone, new Date(), new Date(System.currentTimeMillis() + 86400000L));
+        User user = HttpServiceGenerator.createService(UserService.class).login(phone, "123456").blockingFirst().getData();
+        UserData.saveUser(user);
+        return user;
+    }
+
+    /**
+     * MainActivity from its start, on the tab at index (0 home, 1 courses, 2 VIP, 3 mine); returns
+     * the tab's fragment, of the given type, once it has its view.
+     */
+    public static <T extends Fragment> T mainOnTab(int index, Class<T> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyBottomNavigationView2 navigation = main.findViewById(R.id.navigation);
+        waitFor(() -> navigation.getChildCount() == 4);
+        click(navigation.getChildAt(index));
+        List<T> tabs = new ArrayList<>();
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) tabs.add(type.cast(fragment));
+            }
+            return !tabs.isEmpty();
+        });
+        return tabs.get(0);
     }
 
     public static String text(View view) {

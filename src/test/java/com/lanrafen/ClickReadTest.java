@@ -30,11 +30,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.lanrafen.bean.SomeReadSetting;
 import com.lanrafen.dao.BookDaoHelper;
 import com.lanrafen.data.UserData;
-import com.lanrafen.http.HttpServiceGenerator;
-import com.lanrafen.http.service.UserService;
 import com.lanrafen.messageEvent.UserLoginMessageEvent;
-import com.lanrafen.server.StubServer;
-import com.lanrafen.server.Users;
 import com.lanrafen.service.BookReadService;
 import com.lanrafen.ui.activity.BookShowActivity;
 import com.lanrafen.ui.activity.LoginWithSmsActivity;
@@ -52,7 +48,6 @@ import com.lanrafen.utils.SharePreferencesUtils;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -66,13 +61,6 @@ import org.robolectric.shadows.util.DataSource;
  */
 public class ClickReadTest extends AppTest {
     private BookReadService service;
-
-    private static void login(String phone, boolean vip) {
-        Users users = StubServer.get().users;
-        if (users.find(phone) == null) users.add(phone, "123456");
-        if (vip) users.makeVip(phone, new Date(), new Date(System.currentTimeMillis() + 86400000L));
-        UserData.saveUser(HttpServiceGenerator.createService(UserService.class).login(phone, "123456").blockingFirst().getData());
-    }
 
     /** logs in through the server, then downloads 3a-en from its detail screen and opens it */
     private SomeReadActivity open(String phone, boolean vip, boolean guideSeen) {
@@ -118,13 +106,6 @@ public class ClickReadTest extends AppTest {
 
     private MediaPlayer player() throws Exception {
         return (MediaPlayer) field("mediaPlayer");
-    }
-
-    /** a tap once the view's window has drawn a frame (ButterKnife's debounce re-arms through it) */
-    private static void click(View v) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** the playing clip (3 s) runs to its end */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,21 +25,15 @@ import com.lanrafen.dao.CourseDaoHelper;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.CourseService;
-import com.lanrafen.http.service.UserService;
-import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.activity.AllClassifyActivity;
 import com.lanrafen.ui.activity.CourseActivity;
 import com.lanrafen.ui.activity.CourseListActivity;
 import com.lanrafen.ui.activity.LoginWithPasswordActivity;
-import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.fragment.CourseFragment;
-import com.lanrafen.ui.widget.MyBottomNavigationView2;
 import com.lanrafen.ui.widget.MyVideoPlayer;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 import com.lanrafen.ui.widget.dialog.Go2LoginDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-
-import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,22 +47,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 public class CoursesTest extends AppTest {
 
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     private static Intent started(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** A new user (its own favourites), logged in through the server contract, optionally VIP. */
-    private static void login(String phone, boolean vip) {
-        if (StubServer.get().users.find(phone) == null) StubServer.get().users.add(phone, "pw");
-        if (vip) StubServer.get().users.makeVip(phone, new Date(), new Date(System.currentTimeMillis() + 86400000L));
-        UserData.saveUser(HttpServiceGenerator.createService(UserService.class).login(phone, "pw").blockingFirst().getData());
     }
 
     private static View row(RecyclerView list, int position) {
@@ -100,20 +81,10 @@ public class CoursesTest extends AppTest {
         return player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
-    private static CourseFragment courseTab(MainActivity main) {
-        MyBottomNavigationView2 navigation = main.findViewById(R.id.navigation);
-        waitFor(() -> navigation.getChildCount() == 4);
-        click(navigation.getChildAt(1));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CourseFragment) return (CourseFragment) fragment;
-        }
-        throw new AssertionError("no course tab");
-    }
-
     @Test
     public void courseTabShowsBannerRecommendsAndHeaders() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CourseFragment fragment = courseTab(main);
+        CourseFragment fragment = mainOnTab(1, CourseFragment.class);
+        Activity main = fragment.getActivity();
         View tab = fragment.getView();
         RecyclerView recommend = tab.findViewById(R.id.rcv_recommend);
         waitFor(() -> count(recommend) == 4);
@@ -157,7 +128,7 @@ public class CoursesTest extends AppTest {
 
         // audit mode hides the textbook courses
         AppConfig.getInstance().setAudit(true);
-        View audited = courseTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getView();
+        View audited = mainOnTab(1, CourseFragment.class).getView();
         assertEquals(View.GONE, audited.findViewById(R.id.ll_textbook_course).getVisibility());
     }
 
@@ -305,7 +276,7 @@ public class CoursesTest extends AppTest {
         LoginWithPasswordActivity login = nextActivity(favourites.get(), LoginWithPasswordActivity.class);
         favourites.pause().stop();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13900000613");
-        ((EditText) login.findViewById(R.id.et_password)).setText("pw");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         click(login.findViewById(R.id.tv_login));
         waitFor(login::isFinishing);
         favourites.restart().start().resume();

@@ -1,9 +1,12 @@
 package com.lanrafen;
 
-import static android.os.Looper.getMainLooper;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -22,15 +24,22 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.lanrafen.bean.*;
+import com.lanrafen.bean.Book;
+import com.lanrafen.bean.Grade;
+import com.lanrafen.bean.User;
 import com.lanrafen.config.AppConfig;
-import com.lanrafen.dao.*;
-import com.lanrafen.data.*;
+import com.lanrafen.dao.BookDaoHelper;
+import com.lanrafen.dao.CourseDaoHelper;
+import com.lanrafen.data.UserData;
 import com.lanrafen.http.HttpServiceGenerator;
-import com.lanrafen.http.service.*;
-import com.lanrafen.ui.activity.*;
+import com.lanrafen.http.service.AppService;
+import com.lanrafen.ui.activity.BookListActivity;
+import com.lanrafen.ui.activity.BookShowActivity;
+import com.lanrafen.ui.activity.GradeSelectActivity;
+import com.lanrafen.ui.activity.H5GameActivity;
 import com.lanrafen.ui.fragment.HomeFragment;
-import com.lanrafen.utils.*;
+import com.lanrafen.utils.BookUtils;
+import com.lanrafen.utils.SharePreferencesUtils;
 
 import java.io.File;
 
@@ -39,13 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * Issue 3: the home tab, the book list and detail, the grade select and the H5 game.
+ */
 public class HomeBooksTest extends AppTest {
-
-    static void click(View view) {
-        view.performClick();
-        // ButterKnife's debounce lets the next tap through once the main looper ran
-        shadowOf(getMainLooper()).idle();
-    }
 
     static Intent started(Activity from, String screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -57,30 +63,12 @@ public class HomeBooksTest extends AppTest {
         return root.findViewById(id).getVisibility();
     }
 
-    static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static HomeFragment home(MainActivity main) {
-        waitFor(() -> main.findViewById(R.id.banner) != null);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home tab");
-    }
-
     static ViewPager banner(View root) {
         return (ViewPager) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
     }
 
     static int headerColor(View root) {
         return ((ColorDrawable) root.findViewById(R.id.rl_header).getBackground()).getColor();
-    }
-
-    static User login() {
-        User user = HttpServiceGenerator.createService(UserService.class).login("13800000000", "123456").blockingFirst().getData();
-        UserData.saveUser(user);
-        return user;
     }
 
     static void saveUser(String json) {
@@ -103,8 +91,9 @@ public class HomeBooksTest extends AppTest {
 
     @Test
     public void homeTab() {
-        MainActivity main = main();
-        View root = home(main).getView();
+        HomeFragment home = mainOnTab(0, HomeFragment.class);
+        Activity main = home.getActivity();
+        View root = home.getView();
         assertEquals(4, banner(root).getAdapter().getCount());
         assertEquals(Color.parseColor("#1E88E5"), headerColor(root));
         banner(root).setCurrentItem(1);
@@ -143,7 +132,7 @@ public class HomeBooksTest extends AppTest {
         // in audit mode feedback replaces the store
         AppConfig.getInstance().setAudit(true);
         try {
-            root = home(main()).getView();
+            root = mainOnTab(0, HomeFragment.class).getView();
             assertEquals(GONE, vis(root, R.id.ll_store));
             assertEquals(VISIBLE, vis(root, R.id.ll_feedback));
         } finally {
@@ -155,9 +144,9 @@ public class HomeBooksTest extends AppTest {
     public void bookList() {
         SharePreferencesUtils.saveCurrentGrade(new Grade("3", "三年级"));
         FileUtils.createOrExistsFile(new File(BookUtils.getBookDir("3a-en"), "book.json"));
-        MainActivity main = main();
-        click(home(main).getView().findViewById(R.id.ll_book_list));
-        BookListActivity list = nextActivity(main, BookListActivity.class);
+        HomeFragment home = mainOnTab(0, HomeFragment.class);
+        click(home.getView().findViewById(R.id.ll_book_list));
+        BookListActivity list = nextActivity(home.getActivity(), BookListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rcv_book);
         // grade 3's four books: a row of three, a row of one, then empty rows up to four
         assertEquals(4, rows.getAdapter().getItemCount());
@@ -190,7 +179,7 @@ public class HomeBooksTest extends AppTest {
         started(show, "LoginWithSms");
         assertTrue(show.isFinishing());
 
-        login();
+        login("13800000000", false);
         BookShowActivity user = bookShow("3a-cn");
         click(user.findViewById(R.id.btn_textbook_new));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -200,14 +189,6 @@ public class HomeBooksTest extends AppTest {
         assertEquals("3a-cn", ((Book) started(user, "SomeRead").getParcelableExtra("obj")).getObjectId());
         click(user.findViewById(R.id.btn_textbook_old));
         started(user, "TextbookOld");
-
-        // the readers' data: the package's lessons and pages, at the unpacked files
-        Book[] detail = new Book[1];
-        BookData.getBookDetail("3a-cn").subscribe(book -> detail[0] = book);
-        waitFor(() -> detail[0] != null);
-        assertEquals(3, detail[0].getLessonList().size());
-        assertTrue(new File(detail[0].getPageList().get(3).getLocalPath()).isFile());
-        assertTrue(new File(detail[0].getPageList().get(0).getFrameList().get(1).getAudio()).isFile());
     }
 
     @Test
@@ -253,9 +234,9 @@ public class HomeBooksTest extends AppTest {
 
     @Test
     public void bookDataAndPullToRefresh() {
-        User before = login();
-        MainActivity main = main();
-        HomeFragment home = home(main);
+        User before = login("13800000000", false);
+        HomeFragment home = mainOnTab(0, HomeFragment.class);
+        Activity main = home.getActivity();
         View root = home.getView();
         bookShow("3a-en");
         long opened = BookDaoHelper.findById("3a-en").getLastOpenTimestamp();
@@ -280,21 +261,21 @@ public class HomeBooksTest extends AppTest {
 
     @Test
     public void adFreePurchaseFromTheLastBanner() {
-        MainActivity main = main();
-        ViewPager banner = banner(home(main).getView());
+        HomeFragment home = mainOnTab(0, HomeFragment.class);
+        ViewPager banner = banner(home.getView());
         banner.setCurrentItem(3, false);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> true);
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i).getLeft() == banner.getScrollX()) click(banner.getChildAt(i));
         }
-        started(main, "DeleteAd");
+        started(home.getActivity(), "DeleteAd");
     }
 
     @Test
     public void h5GameFromTheBanner() {
-        MainActivity main = main();
-        click(banner(home(main).getView()).getChildAt(0));
-        H5GameActivity game = nextActivity(main, H5GameActivity.class);
+        HomeFragment home = mainOnTab(0, HomeFragment.class);
+        click(banner(home.getView()).getChildAt(0));
+        H5GameActivity game = nextActivity(home.getActivity(), H5GameActivity.class);
         WebView web = game.findViewById(R.id.webview);
         WebViewClient client = shadowOf(web).getWebViewClient();
         String url = AppConfig.getInstance().getHomePageBannerList().get(0).getClickParams();

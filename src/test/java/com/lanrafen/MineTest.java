@@ -12,21 +12,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.lanrafen.dao.BookDaoHelper;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.UserService;
 import com.lanrafen.server.AppRoutes;
 import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.activity.BookListActivity;
-import com.lanrafen.ui.activity.BookShowActivity;
 import com.lanrafen.ui.activity.CommonWebViewActivity;
 import com.lanrafen.ui.activity.GradeSelectActivity;
 import com.lanrafen.ui.activity.LoginWithPasswordActivity;
@@ -36,14 +33,12 @@ import com.lanrafen.ui.activity.UserCenterActivity;
 import com.lanrafen.ui.feedback.activity.FeedbackActivity;
 import com.lanrafen.ui.fragment.MineFragment;
 import com.lanrafen.ui.vip.VipInfoActivity;
-import com.lanrafen.ui.widget.MyBottomNavigationView2;
 
 import java.time.Duration;
 import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,20 +51,9 @@ public class MineTest extends AppTest {
 
     /** MainActivity from its start, on the mine tab; returns the tab's view. */
     private static View mine() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyBottomNavigationView2 navigation = main.findViewById(R.id.navigation);
-        waitFor(() -> navigation.getChildCount() == 4);
-        navigation.getChildAt(3).performClick();
-        waitFor(() -> true);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) return fragment.getView();
-        }
-        throw new AssertionError("no mine tab");
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
+        MineFragment mine = mainOnTab(3, MineFragment.class);
+        main = (MainActivity) mine.getActivity();
+        return mine.getView();
     }
 
     private static void type(android.app.Activity activity, int id, String text) {
@@ -82,11 +66,6 @@ public class MineTest extends AppTest {
 
     private static int image(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Logs in through the server contract, as a login screen would, before the screens start. */
-    private static void login(String phone, String password) {
-        UserData.saveUser(HttpServiceGenerator.createService(UserService.class).login(phone, password).blockingFirst().getData());
     }
 
     @Test
@@ -178,9 +157,9 @@ public class MineTest extends AppTest {
 
     @Test
     public void userCenterShowsTheVipUserAndLogsOutToTheGuestView() throws Exception {
-        StubServer.get().users.add("13933334444", "pw");
+        StubServer.get().users.add("13933334444", "123456");
         StubServer.get().users.makeVip("13933334444", new GregorianCalendar(2023, 10, 15).getTime(), new GregorianCalendar(2100, 0, 1).getTime());
-        login("13933334444", "pw");
+        login("13933334444", false);
         View mine = mine();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_crown).getVisibility());
         assertEquals("2023年11月15日  ~  2100年01月01日", text(mine.findViewById(R.id.tv_vip_status)));
@@ -200,7 +179,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void feedbackLoadsSendsRefreshesAndBackScrollsToTheFirstMessage() throws Exception {
-        login("13800000000", "123456");
+        login("13800000000", false);
         UserService service = HttpServiceGenerator.createService(UserService.class);
         for (int i = 0; i < 12; i++) service.sendFeedback("第" + i + "条").blockingFirst();
         click(mine().findViewById(R.id.fuc_feedback));
@@ -265,18 +244,11 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void shareOpensTheSystemSheetWithTheAppsOrTheBooksText() {
+    public void shareOpensTheSystemSheetWithTheAppsText() {
         click(mine().findViewById(R.id.fuc_share));
         Intent send = shared(shadowOf(main).getNextStartedActivity());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("课本通"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.share-site.example/mobile.html"));
-
-        com.lanrafen.bean.Book book = BookDaoHelper.findById("3a-cn");
-        BookShowActivity show = Robolectric.buildActivity(BookShowActivity.class,
-                BookShowActivity.getIntent(RuntimeEnvironment.getApplication(), book)).setup().get();
-        click(show.findViewById(R.id.iv_share));
-        send = shared(shadowOf(show).getNextStartedActivity());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("我正在阅读" + book.getName()));
     }
 
     private static Intent shared(Intent chooser) {

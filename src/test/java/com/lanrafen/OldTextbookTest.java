@@ -19,10 +19,6 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.lanrafen.bean.Frame;
 import com.lanrafen.dao.BookDaoHelper;
-import com.lanrafen.data.UserData;
-import com.lanrafen.http.HttpServiceGenerator;
-import com.lanrafen.http.service.UserService;
-import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.activity.BookShowActivity;
 import com.lanrafen.ui.activity.TextbookOldActivity;
 import com.lanrafen.ui.fragment.BookPageFragment;
@@ -32,7 +28,6 @@ import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,12 +48,7 @@ public class OldTextbookTest extends AppTest {
      * the book detail's old-textbook button and its download dialog.
      */
     private static TextbookOldActivity openReader(boolean vip) {
-        String phone = "1380000" + (1000 + phones++);
-        StubServer.get().users.add(phone, "pw123456");
-        if (vip) {
-            StubServer.get().users.makeVip(phone, new Date(), new Date(System.currentTimeMillis() + 86400000L));
-        }
-        UserData.saveUser(HttpServiceGenerator.createService(UserService.class).login(phone, "pw123456").blockingFirst().getData());
+        login("1380000" + (1000 + phones++), vip);
         BookShowActivity show = Robolectric.buildActivity(BookShowActivity.class,
                 BookShowActivity.getIntent(RuntimeEnvironment.getApplication(), BookDaoHelper.findById("3a-en"))).setup().get();
         show.findViewById(R.id.btn_textbook_old).performClick();

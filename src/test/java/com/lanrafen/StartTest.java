@@ -11,18 +11,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lanrafen.bean.Grade;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.server.AppRoutes;
-import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.activity.CommonWebViewActivity;
 import com.lanrafen.ui.activity.GradeSelectActivity;
 import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.activity.SplashActivity;
 import com.lanrafen.ui.activity.SplashAdActivity;
+import com.lanrafen.ui.fragment.HomeFragment;
 import com.lanrafen.ui.vip.VipInfoActivity;
 import com.lanrafen.ui.widget.MyBottomNavigationView2;
 import com.lanrafen.utils.SharePreferencesUtils;
@@ -128,9 +127,7 @@ public class StartTest extends AppTest {
     }
 
     private static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((MyBottomNavigationView2) main.findViewById(R.id.navigation)).getChildCount() == 4);
-        return main;
+        return (MainActivity) mainOnTab(0, HomeFragment.class).getActivity();
     }
 
     @Test

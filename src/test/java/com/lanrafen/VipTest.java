@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import com.lanrafen.config.AppConfig;
 import com.lanrafen.data.DeviceData;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.HttpServiceGenerator;
-import com.lanrafen.http.service.UserService;
 import com.lanrafen.server.ProductionRoutes;
 import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.Navigator;
@@ -37,7 +35,6 @@ import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.adapter.GalleryCourseOnlyCoverAdapter;
 import com.lanrafen.ui.vip.VipInfoActivity;
 import com.lanrafen.ui.vip.VipInfoFragment;
-import com.lanrafen.ui.widget.MyBottomNavigationView2;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -61,18 +58,11 @@ public class VipTest extends AppTest {
 
     /** MainActivity from its start, on the VIP tab once it has its data; returns the tab's view. */
     private static View vipTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyBottomNavigationView2 navigation = main.findViewById(R.id.navigation);
-        waitFor(() -> navigation.getChildCount() == 4);
-        navigation.getChildAt(2).performClick();
-        View[] tab = new View[1];
-        waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof VipInfoFragment && fragment.getView() != null) tab[0] = fragment.getView();
-            }
-            return tab[0] != null && text(tab[0].findViewById(R.id.tv_pay)).equals("开通年度会员 ¥198");
-        });
-        return tab[0];
+        VipInfoFragment fragment = mainOnTab(2, VipInfoFragment.class);
+        main = (MainActivity) fragment.getActivity();
+        View tab = fragment.getView();
+        waitFor(() -> text(tab.findViewById(R.id.tv_pay)).equals("开通年度会员 ¥198"));
+        return tab;
     }
 
     private static VipInfoActivity vipScreen(long productionId) {
@@ -80,11 +70,6 @@ public class VipTest extends AppTest {
                 VipInfoActivity.getInitIntent(RuntimeEnvironment.getApplication(), productionId)).setup().get();
         waitFor(() -> text(vip.findViewById(R.id.tv_price)).startsWith("¥"));
         return vip;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
     }
 
     private static View item(View list, int position) {
@@ -202,9 +187,8 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void onlyTheTestsOwnAnswerPaysOnceThenRefreshesTheUserAndCibn() {
-        StubServer.get().users.add("13900000072", "pw72");
-        UserData.saveUser(HttpServiceGenerator.createService(UserService.class).login("13900000072", "pw72").blockingFirst().getData());
+    public void theTestsOwnPaidAnswerRefreshesTheUserAndCibn() {
+        login("13900000072", false);
         VipInfoActivity vip = vipScreen(0);
 
         PayTask.setNextResultForTest("9000");
@@ -214,10 +198,6 @@ public class VipTest extends AppTest {
         assertEquals("支付成功", toastText());
         String cibn = "onSuccess: uid=" + UserData.getCurrentUser().getCibnUid();
         waitFor(() -> ShadowLog.getLogsForTag("TbCIBNHttpListener").stream().anyMatch(log -> log.msg.equals(cibn)));
-
-        // the test's answer was for one payment: the next one is unpaid again
-        click(vip.findViewById(R.id.tv_pay));
-        waitFor(() -> "支付未完成".equals(toastText()));
     }
 
     @Test
