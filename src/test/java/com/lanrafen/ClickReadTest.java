@@ -49,6 +49,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -180,7 +182,9 @@ public class ClickReadTest extends AppTest {
         click(frame(a, 0));
         ImageView zoom = page(a, 0).getCropView();
         assertEquals(VISIBLE, zoom.getVisibility());
-        assertEquals(frame(a, 0).getWidth(), ((BitmapDrawable) zoom.getDrawable()).getBitmap().getWidth());
+        // the zoomed copy is the frame's own part of the 600x800 page image (0.8 x 0.15 of it)
+        assertEquals(480, ((BitmapDrawable) zoom.getDrawable()).getBitmap().getWidth(), 2);
+        assertEquals(120, ((BitmapDrawable) zoom.getDrawable()).getBitmap().getHeight(), 2);
         clipEnds();
         assertEquals(GONE, zoom.getVisibility());
     }
@@ -231,23 +235,12 @@ public class ClickReadTest extends AppTest {
         click(a.findViewById(R.id.iv_playOrPause));
         pager(a).setCurrentItem(1);
 
-        // AB repeat: play needs A and B; A then B plays the range over and over; a third frame moves A
+        // AB repeat (its own test below): leaving it hides the A marker
         chooseMode(a, 3);
         click(inPopup(R.id.btnOk));
-        click(a.findViewById(R.id.iv_playOrPause));
-        assertEquals("当前为AB复读模式，需要选择A，B点句子", toastText());
         View markA = page(a, 1).getView().findViewById(R.id.aTips);
-        View markB = page(a, 1).getView().findViewById(R.id.bTips);
         click(frame(a, 0));
         assertEquals(VISIBLE, markA.getVisibility());
-        click(frame(a, 2));
-        assertEquals(VISIBLE, markB.getVisibility());
-        for (int i = 0; i < 4; i++) clipEnds();
-        assertTrue(player().isPlaying());
-        click(frame(a, 1));
-        assertEquals(frame(a, 1).getLeft(), (int) markA.getX());
-        assertEquals(GONE, markB.getVisibility());
-        assertFalse(player().isPlaying());
 
         // sentence: one frame; after the page's last one the page turns
         chooseMode(a, 2);
@@ -274,6 +267,80 @@ public class ClickReadTest extends AppTest {
             assertEquals(i == 3 ? 2 : i, helpPages.getCurrentItem());
         }
         assertTrue(help.isFinishing());
+    }
+
+    private void assertPlaying(SomeReadActivity a, int frame) throws Exception {
+        assertEquals(DataSource.toDataSource(BookUtils.getBookDir("3a-en") + "/frame" + (frame + 1) + ".wav"),
+                shadowOf(player()).getDataSource());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == frame, frame(a, i).getCurColor() == FrameView2.BgColor.RED);
+        }
+    }
+
+    @Test
+    public void abRepeatLoopsFromTheUpperFrameInPageOrder() throws Exception {
+        SomeReadActivity a = open("13900000041", false, true);
+        pager(a).setCurrentItem(1);
+        chooseMode(a, 3);
+        click(inPopup(R.id.btnOk));
+        click(a.findViewById(R.id.iv_playOrPause));
+        assertEquals("当前为AB复读模式，需要选择A，B点句子", toastText());
+        View markA = page(a, 1).getView().findViewById(R.id.aTips);
+        View markB = page(a, 1).getView().findViewById(R.id.bTips);
+
+        // A then B below it: the loop runs A, B, A, with the playing frame marked
+        click(frame(a, 0));
+        click(frame(a, 1));
+        assertEquals(VISIBLE, markB.getVisibility());
+        assertPlaying(a, 0);
+        clipEnds();
+        assertPlaying(a, 1);
+        clipEnds();
+        assertPlaying(a, 0);
+
+        // a third frame moves A and stops; a frame above A then sets both ends, B on the old A
+        click(frame(a, 2));
+        assertEquals(frame(a, 2).getLeft(), (int) markA.getX());
+        assertEquals(GONE, markB.getVisibility());
+        assertFalse(player().isPlaying());
+        click(frame(a, 1));
+        assertEquals(VISIBLE, markB.getVisibility());
+        assertEquals(frame(a, 1).getTop(), (int) markA.getY() + markA.getHeight());
+        assertEquals(frame(a, 2).getTop(), (int) markB.getY() + markB.getHeight());
+        assertPlaying(a, 1);
+        clipEnds();
+        assertPlaying(a, 2);
+        click(a.findViewById(R.id.iv_playOrPause));
+        assertFalse(player().isPlaying());
+    }
+
+    @Test
+    public void aChangeInEitherPopupStays() throws Exception {
+        SomeReadActivity a = open("13900000041", false, true);
+        click(a.findViewById(R.id.iv_setting));
+        click(inPopup(R.id.popBg));
+        chooseMode(a, 1);
+        click(inPopup(R.id.btnOk));
+        click(a.findViewById(R.id.iv_setting));
+        click(inPopup(R.id.chineseTranslationSwitch));
+        click(inPopup(R.id.popBg));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        SomeReadSetting saved = SharePreferencesUtils.getPlaySetting();
+        assertEquals(1, saved.getPlayMode());
+        assertFalse(saved.isFirstContinuous() || saved.isShowChinese());
+    }
+
+    @Test
+    public void theTranslationBarFollowsThePlayingFrame() throws Exception {
+        SomeReadActivity a = open("13900000041", false, true);
+        click(frame(a, 1));
+        assertEquals("你好！我是迈克。", hint(a));
+        click(a.findViewById(R.id.iv_setting));
+        click(inPopup(R.id.chineseTranslationSwitch));
+        click(inPopup(R.id.popBg));
+        click(frame(a, 0));
+        assertTrue(player().isPlaying());
+        assertNull(hint(a));
     }
 
     @Test

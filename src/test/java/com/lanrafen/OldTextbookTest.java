@@ -48,9 +48,16 @@ public class OldTextbookTest extends AppTest {
      * the book detail's old-textbook button and its download dialog.
      */
     private static TextbookOldActivity openReader(boolean vip) {
+        return openReader(bookShow(vip));
+    }
+
+    private static BookShowActivity bookShow(boolean vip) {
         login("1380000" + (1000 + phones++), vip);
-        BookShowActivity show = Robolectric.buildActivity(BookShowActivity.class,
+        return Robolectric.buildActivity(BookShowActivity.class,
                 BookShowActivity.getIntent(RuntimeEnvironment.getApplication(), BookDaoHelper.findById("3a-en"))).setup().get();
+    }
+
+    private static TextbookOldActivity openReader(BookShowActivity show) {
         show.findViewById(R.id.btn_textbook_old).performClick();
         waitFor(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
@@ -114,9 +121,32 @@ public class OldTextbookTest extends AppTest {
         assertEquals(Color.alpha(color(R.color.frame_hint)), Color.alpha(pixel(frames.get(0), false)));
         assertEquals(Color.alpha(color(R.color.frame_hint)), Color.alpha(pixel(frames(reader, 1).get(0), false)));
         // a page made later reads the switch from the reader's config
+        pager.setCurrentItem(2);
+        waitFor(() -> frames(reader, 2).size() > 0 && frames(reader, 2).get(0).getWidth() > 0);
+        assertEquals(Color.alpha(color(R.color.frame_hint)), Color.alpha(pixel(frames(reader, 2).get(0), false)));
+    }
+
+    @Test
+    public void theOldTextbookButtonOpensTheOldReaderAfterTheOtherButtonsDialogWasCancelled() {
+        BookShowActivity show = bookShow(false);
+        show.findViewById(R.id.btn_textbook_new).performClick();
+        waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> true);
+        assertTrue(openReader(show).getBook().getPageList().size() > 0);
+    }
+
+    @Test
+    public void swipingIntoALockedLessonAsksForVipAndGoesBackToAnOpenPage() {
+        TextbookOldActivity reader = openReader(false);
+        ViewPager pager = reader.findViewById(R.id.view_pager);
         pager.setCurrentItem(4);
-        waitFor(() -> frames(reader, 4).size() > 0 && frames(reader, 4).get(0).getWidth() > 0);
-        assertEquals(Color.alpha(color(R.color.frame_hint)), Color.alpha(pixel(frames(reader, 4).get(0), false)));
+        waitFor(() -> true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof Go2ByVipDialog && dialog.isShowing());
+        dialog.findViewById(R.id.iv_close).performClick();
+        waitFor(() -> true);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

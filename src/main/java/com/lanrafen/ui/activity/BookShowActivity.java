@@ -178,14 +178,10 @@ public class BookShowActivity extends BaseActivity {
         }
 
         if (!BookUtils.isHaveLocal(mBook.getObjectId())) {
-            // The dialog is created once and reused. Its callback is set by whichever button first
-            // creates it, so after that both buttons open the same textbook screen when a download
-            // finishes.
-            if (downloadHintDialog == null) {
-                downloadHintDialog = new DownloadHintDialog(this, book -> {
-                    Navigator.go2TempTextbook(this, book);
-                });
-            }
+            // Each button makes its own dialog, so a finished download opens that button's reader.
+            downloadHintDialog = new DownloadHintDialog(this, book -> {
+                Navigator.go2TempTextbook(this, book);
+            });
             downloadHintDialog.showWithBook(mBook);
         } else {
             Navigator.go2TempTextbook(this, mBook);
@@ -201,11 +197,9 @@ public class BookShowActivity extends BaseActivity {
         }
 
         if (!BookUtils.isHaveLocal(mBook.getObjectId())) {
-            if (downloadHintDialog == null) {
-                downloadHintDialog = new DownloadHintDialog(this, book -> {
-                    Navigator.go2TextbookOld(this, book);
-                });
-            }
+            downloadHintDialog = new DownloadHintDialog(this, book -> {
+                Navigator.go2TextbookOld(this, book);
+            });
             downloadHintDialog.showWithBook(mBook);
         } else {
             Navigator.go2TextbookOld(this, mBook);

@@ -454,11 +454,19 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                 // arrive only after playAudio has set that list, or this line throws a
                 // NullPointerException.
                 Frame f = currentPlayList.get(action.getPosition());
+                if (currentReadMode == 3) {
+                    // AB复读的播放列表只是本页的一段：记下正在放的框在本页的下标，
+                    // 像点了它一样标出它，播完时按这个下标重置
+                    currentFramePosition = mBook.getPageList().get(currentPage).getFrameList().indexOf(f);
+                    someReadFragment.showTips(currentFramePosition);
+                }
                 ivPlayOrPause.setImageResource(R.mipmap.detail_pause);
                 String tips = f.getExplainText();
                 if (!TextUtils.isEmpty(tips) && readSetting.isShowChinese()) {
                     tvTextHint.setText(tips);
                     tvTextHint.setVisibility(View.VISIBLE);
+                } else {
+                    tvTextHint.setVisibility(View.GONE);
                 }
                 if (readSetting.getReadShowType() == 2) {
                     someReadFragment.getCropView().setVisibility(readSetting.getReadShowType() == 2 ? View
@@ -478,7 +486,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                         curFrameView.setBackgroundColor(oldBackgroundColor);
                     }
                 }
-                resetFrame(action.getPosition());
+                resetFrame(currentReadMode == 3 ? currentFramePosition : action.getPosition());
                 // Mode 2 turns the page automatically once the last frame of the current play list
                 // finishes. Any other mode stays on the page.
                 if (currentReadMode == 2) {
@@ -674,14 +682,6 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
     @Override
     public void onRecordError(String message) {
         Toast.makeText(this, "" + message, Toast.LENGTH_LONG).show();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // The current setting is saved whenever the activity pauses, so mode changes outlive this
-        // screen.
-        SharePreferencesUtils.savePlaySetting(readSetting);
     }
 
     @Override

@@ -22,6 +22,8 @@ import com.lanrafen.R;
 import com.lanrafen.bean.Book;
 import com.lanrafen.bean.BookSettingConfig;
 import com.lanrafen.bean.Frame;
+import com.lanrafen.bean.Lesson;
+import com.lanrafen.config.AppConfig;
 import com.lanrafen.data.BookData;
 import com.lanrafen.data.UserData;
 import com.lanrafen.messageEvent.MusicStartMessageEvent;
@@ -85,7 +87,27 @@ public class TextbookOldActivity extends BaseActivity implements BookPageFragmen
                 fragmentList.add(BookPageFragment.newInstance(mBook.getPageList().get(i)));
             }
             viewPager.setAdapter(new BookPagerAdapter(getSupportFragmentManager(), fragmentList));
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    // 翻到试听课之后的页：提示开通VIP，关掉后回到最后一个试听页
+                    int trial = BookLessonAdapter.TRY_LESSON_COUNT;
+                    List<Lesson> lessons = mBook.getLessonList();
+                    if (lessons.size() > trial && position >= lessons.get(trial).getBeginPage() - 1 && isLocked(trial)) {
+                        Go2ByVipDialog.showDialog(TextbookOldActivity.this).setOnDismissListener(dialog ->
+                                viewPager.setCurrentItem(lessons.get(trial).getBeginPage() - 2));
+                    }
+                }
+            });
         });
+    }
+
+    /**
+     * 试听课之后的课只对VIP开放，课本免费时都开放
+     */
+    private boolean isLocked(int lessonPosition) {
+        return lessonPosition >= BookLessonAdapter.TRY_LESSON_COUNT && !UserData.isVip()
+                && !AppConfig.getInstance().isTextbookFree();
     }
 
     @Override
@@ -139,7 +161,7 @@ public class TextbookOldActivity extends BaseActivity implements BookPageFragmen
 
     @Override
     public void onLessonItemClick(int position) {
-        if (!UserData.isVip() && position >= BookLessonAdapter.TRY_LESSON_COUNT) {
+        if (isLocked(position)) {
             Go2ByVipDialog.showDialog(this);
             return;
         }

@@ -26,6 +26,7 @@ import com.lanrafen.bean.SomeReadSetting;
 import com.lanrafen.ui.activity.SomeReadActivity;
 import com.lanrafen.ui.widget.CropFrameView2;
 import com.lanrafen.ui.widget.FrameView2;
+import com.lanrafen.utils.ClickReadTipsFactory;
 import com.lanrafen.utils.SharePreferencesUtils;
 
 import java.util.ArrayList;
@@ -109,6 +110,14 @@ public class SomeReadFragment extends BaseFragment {
         if (fl_container != null) {
             fl_container.invalidate();
         }
+    }
+
+    /**
+     * 给正在播放的框点读提示，和点它时一样
+     */
+    public void showTips(int pos) {
+        ClickReadTipsFactory.getInstance().createClickReadTips(cropView, bitmap, frameViewList.get(pos),
+                SharePreferencesUtils.getPlaySetting().getReadShowType()).showTips();
     }
 
     @OnClick(R.id.iv_lesson)
@@ -260,17 +269,18 @@ public class SomeReadFragment extends BaseFragment {
             ((SomeReadActivity) getActivity()).stop(position);
         }
         else if (aVisible == View.VISIBLE && position < curAPosition) {
+            // B takes A's place and A moves up to the tapped frame, so both ends are marked.
+            bTips.moveLocation((int) aTips.getX(), (int) aTips.getY());
+            bTips.setVisibility(View.VISIBLE);
             aTips.moveLocation(y, x - aTips.getMHeight());
-            bTips.moveLocation(y, x - bTips.getMHeight());
             curBPosition = curAPosition;
             curAPosition = position;
             List<Frame> frames = new ArrayList<>();
-            // Frames are collected from the higher index down to the lower one, so the list runs
-            // in reverse page order.
-            for (int i = curBPosition; i >= curAPosition; i--) {
+            // The frames from A to B in page order; the loop starts at the first of them.
+            for (int i = curAPosition; i <= curBPosition; i++) {
                 frames.add(frameList.get(i));
             }
-            ((SomeReadActivity) getActivity()).playAudio(frames, 3, curAPosition);
+            ((SomeReadActivity) getActivity()).playAudio(frames, 3, 0);
         } else if (aVisible == View.VISIBLE && bVisible == View.VISIBLE && curBPosition == position) {
             aTips.moveLocation(y, x - aTips.getMHeight());
             curAPosition = position;
@@ -296,15 +306,15 @@ public class SomeReadFragment extends BaseFragment {
             bTips.setVisibility(View.VISIBLE);
             curBPosition = position;
             List<Frame> frames = new ArrayList<>();
-            // A may sit before or after B; start is the lower of the two indices and is passed on
-            // as the first position.
+            // A may sit before or after B; the frames run from the lower to the higher in page
+            // order, and the loop starts at the first of them.
             int start = Math.min(curBPosition, curAPosition);
             int end = start == curBPosition ? curAPosition : curBPosition;
-            for (int i = end; i >= start; i--) {
+            for (int i = start; i <= end; i++) {
                 frames.add(frameList.get(i));
             }
 
-            ((SomeReadActivity) getActivity()).playAudio(frames, 3, start);
+            ((SomeReadActivity) getActivity()).playAudio(frames, 3, 0);
         }
 
     }

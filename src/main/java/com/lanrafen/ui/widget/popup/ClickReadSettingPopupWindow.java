@@ -64,8 +64,8 @@ public class ClickReadSettingPopupWindow extends BasePopupWindow {
         super.initData();
 
 
-        // This instance is kept and later saved by the switch handlers and OK; the speed slider
-        // only changes it in memory.
+        // The speed slider only changes this copy, and OK saves its speed. Each switch saves its own
+        // field on the setting as saved, so what other popups saved since stays.
         readSetting = SharePreferencesUtils.getPlaySetting();
 
         // Speed is stored as a float and shown as tenths on the slider, so 1.2 becomes progress
@@ -74,7 +74,7 @@ public class ClickReadSettingPopupWindow extends BasePopupWindow {
         speedController.setProgress(speed);
 
         // These steps call setChecked on bound switches, which can fire the switch handlers and
-        // save readSetting again.
+        // save the setting again.
         setChineseTranslation();
 
         setOpenClickReadTips();
@@ -172,14 +172,16 @@ public class ClickReadSettingPopupWindow extends BasePopupWindow {
 
     @OnCheckedChanged(R.id.chineseTranslationSwitch)
     public void chineseTranslation(boolean open) {
-        readSetting.setShowChinese(open);
-        SharePreferencesUtils.savePlaySetting(readSetting);
+        SomeReadSetting setting = SharePreferencesUtils.getPlaySetting();
+        setting.setShowChinese(open);
+        SharePreferencesUtils.savePlaySetting(setting);
     }
 
     @OnCheckedChanged(R.id.clickReadTipsSwitch)
     public void clickReadTipsSwitch(boolean open) {
-        readSetting.setShowCanReadArea(open);
-        SharePreferencesUtils.savePlaySetting(readSetting);
+        SomeReadSetting setting = SharePreferencesUtils.getPlaySetting();
+        setting.setShowCanReadArea(open);
+        SharePreferencesUtils.savePlaySetting(setting);
 
         // Only this switch notifies the listener at once; the other two switches save silently.
         if (mListener != null) {
@@ -189,8 +191,9 @@ public class ClickReadSettingPopupWindow extends BasePopupWindow {
 
     @OnCheckedChanged(R.id.missTipsSwitch)
     public void missTipsSwitch(boolean open) {
-        readSetting.setShowMissHint(open);
-        SharePreferencesUtils.savePlaySetting(readSetting);
+        SomeReadSetting setting = SharePreferencesUtils.getPlaySetting();
+        setting.setShowMissHint(open);
+        SharePreferencesUtils.savePlaySetting(setting);
     }
 
     @OnClick({R.id.popBg, R.id.btnOk})
@@ -199,8 +202,9 @@ public class ClickReadSettingPopupWindow extends BasePopupWindow {
         // Only OK saves and notifies; a tap on the background closes without saving, though switch
         // changes are already stored.
         if (id == R.id.btnOk) {
-
-            SharePreferencesUtils.savePlaySetting(readSetting);
+            SomeReadSetting setting = SharePreferencesUtils.getPlaySetting();
+            setting.setSpeed(readSetting.getSpeed());
+            SharePreferencesUtils.savePlaySetting(setting);
 
             if (mListener != null) {
                 mListener.OnConfirm();

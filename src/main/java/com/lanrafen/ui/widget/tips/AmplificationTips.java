@@ -28,9 +28,9 @@ public class AmplificationTips implements IClickReadTips {
     }
     @Override
     public void showTips() {
-        // v is screen pixels per bitmap pixel. Dividing the frame's view offsets by it maps them
-        // into bitmap pixels. For example, a 1080 px screen and a 720 px bitmap give v = 1.5, and
-        // a frame top of 301 becomes 200.67.
+        // v is screen pixels per bitmap pixel. Dividing the frame's view offsets and size by it
+        // maps them into bitmap pixels. For example, a 1080 px screen and a 720 px bitmap give
+        // v = 1.5, and a frame top of 301 becomes 200.67.
         final double v = ((double) ScreenUtils.getScreenWidth() / (double) mBitmap.getWidth());
         final double top = ((double) frameView.getTop() /(double) v);
         final double left = ((double) frameView.getLeft() / (double)v);
@@ -38,16 +38,17 @@ public class AmplificationTips implements IClickReadTips {
         int topPx = (int) Math.ceil(top);
         int leftPx = (int) Math.ceil(left);
 
+        int width = (int) ((frameView.getRight() - frameView.getLeft()) / v);
+        int height = (int) ((frameView.getBottom() - frameView.getTop()) / v);
+
         try {
-            startAnim(leftPx,topPx);
+            startAnim(leftPx, topPx, width, height);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void startAnim(int startX, int startY){
-        int width = frameView.getRight()- frameView.getLeft();
-        int height = frameView.getBottom()- frameView.getTop();
+    private void startAnim(int startX, int startY, int width, int height){
         //获取对应的Bitmap
         Bitmap bitmap = Bitmap.createBitmap(mBitmap, startX, startY, width, height);
         mImageView.setImageBitmap(bitmap);
