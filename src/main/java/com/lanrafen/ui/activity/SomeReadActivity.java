@@ -389,7 +389,8 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
         @Override
         public void clickReadMode(int mode) {
             Log.e("set curMode", mode + "");
-            // The setting is read again, so the first-time flags the tips popups cleared stay cleared.
+            // The setting is read again, so the first-time flags the tips popups cleared stay
+            // cleared.
             readSetting = SharePreferencesUtils.getPlaySetting();
             // The old mode is read before it is overwritten, so AB markers are hidden only when
             // leaving mode 3.

@@ -37,7 +37,8 @@ public class Go2LoginDialog extends Dialog {
 
     @OnClick(R.id.tv_go_login)
     void go2login() {
-        // The dialog stays open after navigating; its screen dismisses it once the user returns logged in.
+        // The dialog stays open after navigating; its screen dismisses it once the user returns
+        // logged in.
         Navigator.LoginWithPasswordActivity(getContext());
     }
 

@@ -21,7 +21,8 @@ public abstract class BaseClickReadModePopupWindow extends BasePopupWindow {
      * 说明弹框点确定或跳过时清除标记
      */
     public void firstShowTips(int position, View root) {
-        // The mode popup closes itself before asking, which leaves its root without a window; the tips then show over the page.
+        // The mode popup closes itself before asking, which leaves its root without a window; the
+        // tips then show over the page.
         View parent = root.getWindowToken() != null ? root : getBaseActivity().getWindow().getDecorView();
         SomeReadSetting setting = SharePreferencesUtils.getPlaySetting();
         switch (position) {
