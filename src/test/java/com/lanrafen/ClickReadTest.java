@@ -82,6 +82,14 @@ public class ClickReadTest extends AppTest {
         return read;
     }
 
+    /** opens the book with continuous play (课本连读) saved as the mode */
+    private SomeReadActivity openContinuous(String phone, boolean vip) {
+        SomeReadSetting continuous = new SomeReadSetting();
+        continuous.setPlayMode(1);
+        SharePreferencesUtils.savePlaySetting(continuous);
+        return open(phone, vip, true);
+    }
+
     private static ViewPager pager(SomeReadActivity a) {
         return a.findViewById(R.id.view_pager);
     }
@@ -312,6 +320,11 @@ public class ClickReadTest extends AppTest {
         assertPlaying(a, 2);
         click(a.findViewById(R.id.iv_playOrPause));
         assertFalse(player().isPlaying());
+        // play again goes on from the paused frame, looping A to B only
+        click(a.findViewById(R.id.iv_playOrPause));
+        assertPlaying(a, 2);
+        clipEnds();
+        assertPlaying(a, 1);
     }
 
     @Test
@@ -385,25 +398,54 @@ public class ClickReadTest extends AppTest {
 
     @Test
     public void paywallPastTheFreeLessons() throws Exception {
-        SomeReadSetting continuous = new SomeReadSetting();
-        continuous.setPlayMode(1);
-        SharePreferencesUtils.savePlaySetting(continuous);
-        SomeReadActivity a = open("13900000041", false, true);
+        SomeReadActivity a = openContinuous("13900000041", false);
+        // the free lesson 2 covers pages 2-3; lesson 3, from page 4, is locked
         pager(a).setCurrentItem(2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof Go2ByVipDialog);
+        assertEquals(2, pager(a).getCurrentItem());
+        pager(a).setCurrentItem(3);
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip instanceof Go2ByVipDialog && vip.isShowing());
         click(vip.findViewById(R.id.tv_go));
         nextActivity(a, VipInfoActivity.class);
         assertEquals(0, pager(a).getCurrentItem());
 
+        // continuous play from page 2 plays page 3, then stops with the dialog on turning to page 4
         pager(a).setCurrentItem(1);
         click(frame(a, 2));
         clipEnds();
+        assertEquals(2, pager(a).getCurrentItem());
+        assertEquals("我有一把尺子。", hint(a));
+        clipEnds();
+        clipEnds();
+        assertEquals(2, pager(a).getCurrentItem());
         assertFalse(player().isPlaying());
         vip = ShadowDialog.getLatestDialog();
         assertTrue(vip instanceof Go2ByVipDialog && vip.isShowing());
         click(vip.findViewById(R.id.iv_close));
         assertEquals(0, pager(a).getCurrentItem());
+    }
+
+    @Test
+    public void theBooksLastPageStopsPlayThereAndStaysPlayable() throws Exception {
+        SomeReadActivity a = openContinuous("13900000042", true);
+        pager(a).setCurrentItem(5);
+        waitFor(() -> page(a, 5).getView() != null && frames(a, 5).getChildCount() > 0);
+        click(frame(a, 1));
+        clipEnds();
+        assertEquals(5, pager(a).getCurrentItem());
+        assertFalse(player().isPlaying());
+        click(frame(a, 0));
+        assertEquals("见到你很高兴。", hint(a));
+
+        // sentence mode turns no page after the last page's last frame
+        chooseMode(a, 2);
+        click(inPopup(R.id.root));
+        click(frame(a, 1));
+        clipEnds();
+        assertEquals(5, pager(a).getCurrentItem());
+        click(a.findViewById(R.id.iv_playOrPause));
+        assertEquals("我也很高兴见到你。", hint(a));
     }
 
     @Test

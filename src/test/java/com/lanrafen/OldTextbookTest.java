@@ -119,6 +119,7 @@ public class OldTextbookTest extends AppTest {
         ImageView hint = reader.findViewById(R.id.iv_frame_hint);
         assertEquals(R.mipmap.frame_hint_on, shadowOf(hint.getDrawable()).getCreatedFromResId());
         assertEquals(Color.alpha(color(R.color.frame_hint)), Color.alpha(pixel(frames.get(0), false)));
+        waitFor(() -> frames(reader, 1).size() > 0 && frames(reader, 1).get(0).getWidth() > 0);
         assertEquals(Color.alpha(color(R.color.frame_hint)), Color.alpha(pixel(frames(reader, 1).get(0), false)));
         // a page made later reads the switch from the reader's config
         pager.setCurrentItem(2);

@@ -231,9 +231,15 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
     }
 
     public void playAudio() {
-        // Playback always covers the whole frame list of the page currently shown, starting at
-        // currentFramePosition. audioBinder is null until onServiceConnected runs, so a tap before
-        // binding finishes throws.
+        // AB repeat goes on looping its A-B frames from the current frame. Other modes play the
+        // whole frame list of the page shown, starting at currentFramePosition. audioBinder is
+        // null until onServiceConnected runs, so a tap before binding finishes throws.
+        if (currentReadMode == 3) {
+            List<Frame> frames = fragmentList.get(currentPage).getABFrames();
+            Frame current = mBook.getPageList().get(currentPage).getFrameList().get(currentFramePosition);
+            playAudio(frames, 3, Math.max(0, frames.indexOf(current)));
+            return;
+        }
         currentPlayList = mBook.getPageList().get(currentPage).getFrameList();
         audioBinder.setPlayData(currentPlayList);
         audioBinder.setPlayMode(readSetting.getPlayMode());
@@ -282,12 +288,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
 
         @Override
         public void onPageSelected(int position) {
-            // The paywall check compares against the start page of the first lesson past the free
-            // lessons, minus two. For example, if that lesson begins on page 10, selecting
-            // position 8 or later triggers the VIP dialog. getLessonList() must have more entries
-            // than getFreeCount(), or this throws.
-            int freePage = mBook.getLessonList().get(catalogueAdapter.getFreeCount()).getBeginPage();
-            if (!UserData.isVip() && position >= freePage - 1 - 1 && !AppConfig.getInstance().isTextbookFree()) {
+            if (isLocked(position)) {
                 showBuyVipDialog();
                 return;
             }
@@ -323,6 +324,16 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
         catalogueAdapter.setCurrentPage(position);
         viewPager.setCurrentItem(catalogueAdapter.getItem(position).getBeginPage() - 1);
         closeCategory();
+    }
+
+    /**
+     * Pages from the first page of the first lesson past the free ones are for VIPs only, or for
+     * everyone when the textbook is free: if that lesson begins on page 10, position 9 or later is
+     * locked. getLessonList() must have more entries than getFreeCount(), or this throws.
+     */
+    private boolean isLocked(int position) {
+        int freePage = mBook.getLessonList().get(catalogueAdapter.getFreeCount()).getBeginPage();
+        return !UserData.isVip() && position >= freePage - 1 && !AppConfig.getInstance().isTextbookFree();
     }
 
     private void showBuyVipDialog() {
@@ -489,30 +500,30 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                 }
                 resetFrame(currentReadMode == 3 ? currentFramePosition : action.getPosition());
                 // Mode 2 turns the page automatically once the last frame of the current play list
-                // finishes. Any other mode stays on the page.
+                // finishes, except on the book's last page. Any other mode stays on the page.
                 if (currentReadMode == 2) {
-                    if (action.getPosition() == currentPlayList.size() - 1) {
+                    if (action.getPosition() == currentPlayList.size() - 1 && viewPager.getCurrentItem() + 1 < fragmentList.size()) {
                         currentPage = viewPager.getCurrentItem() + 1;
                         viewPager.setCurrentItem(currentPage);
                     }
                 }
                 break;
-            // The service asks for the next page. currentPage is advanced and the pager is moved
-            // before the paywall check runs. For a blocked page, the dialog's dismiss listener
-            // then sends everything back to page 0.
+            // The service asks for the next page. At the book's last page play stops there. The
+            // paywall check runs before the pager moves, with the same limit as onPageSelected.
+            // For a blocked page, the dialog's dismiss listener then sends everything back to
+            // page 0.
             case 3: //Read.PlayNext
+                if (currentPage + 1 >= fragmentList.size()) {
+                    break;
+                }
                 currentPage++;
-                viewPager.setCurrentItem(currentPage);
-                int freePage = catalogueAdapter.getFreeCount();
-                // This paywall test compares the page index with the free lesson count directly.
-                // It is not the lesson-based page limit used in onPageSelected, so the two checks
-                // can block at different pages.
-                if (!UserData.isVip() && currentPage >= freePage && !AppConfig.getInstance().isTextbookFree()) {
+                if (isLocked(currentPage)) {
                     audioBinder.pauseAudio();
                     ivPlayOrPause.setImageResource(R.mipmap.detail_play);
                     showBuyVipDialog();
                     return;
                 }
+                viewPager.setCurrentItem(currentPage);
                 currentPlayList = mBook.getPageList().get(currentPage).getFrameList();
                 if (audioBinder != null) {
                     audioBinder.setPlayData(currentPlayList);

@@ -257,7 +257,6 @@ public class SomeReadFragment extends BaseFragment {
         int bVisible = bTips.getVisibility();
         int x = view.getTop();
         int y = view.getLeft();
-        final List<Frame> frameList = itemPage.getFrameList();
         // Both markers are shown and a third frame is tapped: A moves there, B is cleared and
         // playback stops.
         if (aVisible == View.VISIBLE && bVisible == View.VISIBLE && curAPosition != position && curBPosition != position) {
@@ -275,12 +274,7 @@ public class SomeReadFragment extends BaseFragment {
             aTips.moveLocation(y, x - aTips.getMHeight());
             curBPosition = curAPosition;
             curAPosition = position;
-            List<Frame> frames = new ArrayList<>();
-            // The frames from A to B in page order; the loop starts at the first of them.
-            for (int i = curAPosition; i <= curBPosition; i++) {
-                frames.add(frameList.get(i));
-            }
-            ((SomeReadActivity) getActivity()).playAudio(frames, 3, 0);
+            ((SomeReadActivity) getActivity()).playAudio(getABFrames(), 3, 0);
         } else if (aVisible == View.VISIBLE && bVisible == View.VISIBLE && curBPosition == position) {
             aTips.moveLocation(y, x - aTips.getMHeight());
             curAPosition = position;
@@ -305,18 +299,21 @@ public class SomeReadFragment extends BaseFragment {
             bTips.moveLocation(y, x - bTips.getMHeight());
             bTips.setVisibility(View.VISIBLE);
             curBPosition = position;
-            List<Frame> frames = new ArrayList<>();
-            // A may sit before or after B; the frames run from the lower to the higher in page
-            // order, and the loop starts at the first of them.
-            int start = Math.min(curBPosition, curAPosition);
-            int end = start == curBPosition ? curAPosition : curBPosition;
-            for (int i = start; i <= end; i++) {
-                frames.add(frameList.get(i));
-            }
-
-            ((SomeReadActivity) getActivity()).playAudio(frames, 3, 0);
+            ((SomeReadActivity) getActivity()).playAudio(getABFrames(), 3, 0);
         }
 
+    }
+
+    /**
+     * The frames between A and B in page order (A may sit before or after B); the loop starts at
+     * the first of them.
+     */
+    public List<Frame> getABFrames() {
+        List<Frame> frames = new ArrayList<>();
+        for (int i = Math.min(curAPosition, curBPosition); i <= Math.max(curAPosition, curBPosition); i++) {
+            frames.add(itemPage.getFrameList().get(i));
+        }
+        return frames;
     }
 
     /**
