@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +60,19 @@ public abstract class AppTest {
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
+        // an error that reaches the main thread's handler (RxJava's unhandled errors) crashes the
+        // app, so it fails the test
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("app crashed", e);
+        });
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         // the app loads its config and the book list (saved one by one, "7a-en" last) when it starts
         waitFor(() -> !AppConfig.getInstance().isAudit() && BookDaoHelper.findById("7a-en") != null);
+    }
+
+    @After
+    public void serverUpAgain() {
+        StubServer.get().down = false;
     }
 
     /**
@@ -79,6 +90,12 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Lets io work that shows nothing come back. */
+    public static void settle() {
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 25);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.lanrafen.dao.CourseDaoHelper;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.CourseService;
+import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.activity.AllClassifyActivity;
 import com.lanrafen.ui.activity.CourseActivity;
 import com.lanrafen.ui.activity.CourseListActivity;
@@ -125,6 +126,12 @@ public class CoursesTest extends AppTest {
         fragment.onRefresh();
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_textbook_course).getVisibility());
+        // and so does one that fails
+        StubServer.get().down = true;
+        refresh.setRefreshing(true);
+        fragment.onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        StubServer.get().down = false;
 
         // audit mode hides the textbook courses
         AppConfig.getInstance().setAudit(true);
@@ -220,6 +227,20 @@ public class CoursesTest extends AppTest {
         click(player.getBackButton());
         assertTrue(activity.isFinishing());
         assertNull(GSYVideoManager.getMediaPlayer());
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheScreenAndItsStarAloneUntilALoginChangeLoadsIt() {
+        login("13900000604", false);
+        StubServer.get().down = true;
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class,
+                CourseActivity.getInitIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        settle();
+        click(activity.findViewById(R.id.iv_star));
+        assertEquals("", text(activity.findViewById(R.id.tv_course_name)));
+        StubServer.get().down = false;
+        UserData.loginOut();
+        waitFor(() -> text(activity.findViewById(R.id.tv_course_name)).equals("三年级语文同步精讲"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.lanrafen.bean.Book;
@@ -113,6 +114,10 @@ public class HomeBooksTest extends AppTest {
         assertEquals("15.7万次播放", text(vertical.findViewById(R.id.tv_read_count)));
         click(vertical);
         assertEquals(5L, started(main, "Course").getExtras().get("courseId"));
+        // course 6 has a vertical cover but no general cover URL: the 3:4 cover loads, not the
+        // generated 16:9 one
+        ImageView cover = courses.getChildAt(3).findViewById(R.id.iv_cover_image);
+        waitFor(() -> cover.getDrawable() != null && cover.getDrawable().getIntrinsicHeight() > cover.getDrawable().getIntrinsicWidth());
 
         assertEquals(VISIBLE, vis(root, R.id.ll_store));
         assertEquals(GONE, vis(root, R.id.ll_feedback));
@@ -257,6 +262,12 @@ public class HomeBooksTest extends AppTest {
         assertEquals(VISIBLE, vis(root, R.id.ll_last_watch));
         click(((RecyclerView) root.findViewById(R.id.rcv_last_watch)).getChildAt(0));
         assertEquals(3L, started(main, "Course").getExtras().get("courseId"));
+
+        // a pull answered after the pager has destroyed the tab's view takes the config only
+        AppConfig shown = AppConfig.getInstance();
+        home.onRefresh();
+        home.getFragmentManager().beginTransaction().detach(home).commitNow();
+        waitFor(() -> AppConfig.getInstance() != shown);
     }
 
     @Test
@@ -281,7 +292,8 @@ public class HomeBooksTest extends AppTest {
         String url = AppConfig.getInstance().getHomePageBannerList().get(0).getClickParams();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         String next = url.replace("game.html", "game2.html");
-        client.shouldOverrideUrlLoading(web, next);
+        // the client loads a link itself, with the header, so the WebView does not load it again
+        assertTrue(client.shouldOverrideUrlLoading(web, next));
         client.shouldOverrideUrlLoading(web, url);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(next, shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));

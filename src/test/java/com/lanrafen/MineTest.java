@@ -201,18 +201,18 @@ public class MineTest extends AppTest {
         refresh.setRefreshing(true);
         feedback.onRefresh();
         waitFor(() -> !refresh.isRefreshing());
-        settle();
+        idleFiveSeconds();
         assertEquals(count + 1, list.getAdapter().getItemCount());
 
         // back first scrolls up to the first message, then leaves
         feedback.onBackPressed();
         assertFalse(feedback.isFinishing());
-        settle();
+        idleFiveSeconds();
         feedback.onBackPressed();
         assertTrue(feedback.isFinishing());
     }
 
-    private static void settle() {
+    private static void idleFiveSeconds() {
         for (int i = 0; i < 50; i++) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 

@@ -16,6 +16,7 @@ import com.lanrafen.bean.Grade;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.server.AppRoutes;
+import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.activity.CommonWebViewActivity;
 import com.lanrafen.ui.activity.GradeSelectActivity;
 import com.lanrafen.ui.activity.MainActivity;
@@ -114,6 +115,13 @@ public class StartTest extends AppTest {
         assertEquals(VipInfoActivity.class, nextStarted(controller.get()));
         controller.pause().resume();
         assertEquals(MainActivity.class, nextStarted(controller.get()));
+        // with no network the tap still opens the target, and the failed report is let be
+        StubServer.get().down = true;
+        SplashAdActivity offline = Robolectric.buildActivity(SplashAdActivity.class, adIntent).setup().get();
+        offline.findViewById(R.id.iv_cover).performClick();
+        settle();
+        assertEquals(VipInfoActivity.class, nextStarted(offline));
+        StubServer.get().down = false;
 
         // left alone, it goes to main after 3 s
         SplashAdActivity idle = Robolectric.buildActivity(SplashAdActivity.class, adIntent).setup().get();

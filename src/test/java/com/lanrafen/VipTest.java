@@ -24,6 +24,7 @@ import com.lanrafen.config.AppConfig;
 import com.lanrafen.data.DeviceData;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.HttpServiceGenerator;
+import com.lanrafen.messageEvent.PaySuccessMessageEvent;
 import com.lanrafen.server.ProductionRoutes;
 import com.lanrafen.server.StubServer;
 import com.lanrafen.ui.Navigator;
@@ -43,11 +44,13 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 7: the VIP tab, the VIP purchase and the ad-free purchase; billing stays in force.
@@ -98,12 +101,6 @@ public class VipTest extends AppTest {
 
     private static int image(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Lets io work that shows nothing come back. */
-    private static void settle() {
-        int[] rounds = {0};
-        waitFor(() -> ++rounds[0] > 25);
     }
 
     private static Date date(LocalDate day) {
@@ -187,7 +184,7 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    public void theTestsOwnPaidAnswerRefreshesTheUserAndCibn() {
+    public void theTestsOwnPaidAnswerRefreshesTheUserAndCibn() throws Exception {
         login("13900000072", false);
         VipInfoActivity vip = vipScreen(0);
 
@@ -198,6 +195,37 @@ public class VipTest extends AppTest {
         assertEquals("支付成功", toastText());
         String cibn = "onSuccess: uid=" + UserData.getCurrentUser().getCibnUid();
         waitFor(() -> ShadowLog.getLogsForTag("TbCIBNHttpListener").stream().anyMatch(log -> log.msg.equals(cibn)));
+
+        // the success is handled once: the screen opened again shows no second one
+        ShadowToast.reset();
+        vipScreen(0);
+        assertNull(toastText());
+        // a success does not block the screen, and a refresh that then fails is let be
+        StubServer.get().down = true;
+        long posted = System.nanoTime();
+        EventBus.getDefault().postSticky(new PaySuccessMessageEvent());
+        assertTrue(System.nanoTime() - posted < 500_000_000L);
+        assertEquals("支付成功", toastText());
+        Thread.sleep(1200);
+        settle();
+    }
+
+    @Test
+    public void vipTabThatFailedToLoadStillSwitchesSubjectsAndOpensThePurchase() {
+        login("13900000073", false);
+        StubServer.get().down = true;
+        VipInfoFragment fragment = mainOnTab(2, VipInfoFragment.class);
+        settle();
+        View tab = fragment.getView();
+        click(tab.findViewById(R.id.tv_course_ma));
+        assertEquals(0xFFECEFF1, ((ColorDrawable) tab.findViewById(R.id.tv_course_ma).getBackground()).getColor());
+        click(tab.findViewById(R.id.tv_pay));
+        VipInfoActivity vip = nextActivity(fragment.getActivity(), VipInfoActivity.class);
+        assertEquals(0, vip.getIntent().getLongExtra("recommendProductionId", -1));
+        // nor has the purchase screen, whose pay then does nothing
+        settle();
+        click(vip.findViewById(R.id.tv_pay));
+        assertNull(shadowOf(vip).getNextStartedActivity());
     }
 
     @Test

@@ -182,6 +182,9 @@ public class XimalayaTest extends AppTest {
         assertEquals(50, bar.getProgress(), 5);
         assertEquals("00:01", text(player.findViewById(R.id.tv_current_time)));
         assertEquals("00:03", text(player.findViewById(R.id.tv_duration_time)));
+        // the SDK may report progress before it knows the duration
+        player.onPlayProgress(0, 0);
+        assertEquals(0, bar.getProgress());
         bar.setProgress(20);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         shadowOf(getMainLooper()).idle();

@@ -40,6 +40,8 @@ public class StubServer {
     private final HttpServer httpServer;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     public final Users users = new Users();
+    /** While set, every request fails with 503, as with no network or a server error. */
+    public volatile boolean down;
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -194,6 +196,10 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (down) {
+                send(exchange, 503, "text/plain", new byte[0]);
+                return;
+            }
             String path = exchange.getRequestURI().getPath().substring(1);
             if (path.startsWith("files/")) {
                 File file = new File(DATA, path);

@@ -38,6 +38,7 @@ import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 import com.lanrafen.utils.NumberUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -80,6 +81,7 @@ public class CourseActivity extends BaseActivity implements VideoListAdapter.OnV
     private CourseService courseService;
     private long courseId;
     private Course currentCourse;
+    private Disposable loadDisposable;
     private CoursePresenter coursePresenter = new CoursePresenter(this);
 
     @Override
@@ -151,7 +153,7 @@ public class CourseActivity extends BaseActivity implements VideoListAdapter.OnV
     }
 
     private void loadData() {
-        courseService
+        loadDisposable = courseService
                 .getCourseDetail(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +174,7 @@ public class CourseActivity extends BaseActivity implements VideoListAdapter.OnV
                     if (currentCourse.getVideoList().size() > 0) {
                         playVideo(currentCourse.getVideoList().get(0), 0);
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     void renderFavoriteView() {
@@ -222,6 +224,7 @@ public class CourseActivity extends BaseActivity implements VideoListAdapter.OnV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadDisposable.dispose();
         GSYVideoManager.releaseAllVideos();
         EventBus.getDefault().unregister(this);
         if (orientationUtils != null)
@@ -264,9 +267,12 @@ public class CourseActivity extends BaseActivity implements VideoListAdapter.OnV
     @OnClick(R.id.iv_star)
     void onFavoriteClick() {
         // A guest gets a toast. Favorite state changes only in the presenter callbacks, never
-        // here.
+        // here. Before the course has loaded there is nothing to favorite.
         if (!UserData.isLogin()) {
             ToastUtils.showShort("请先登录!");
+            return;
+        }
+        if (currentCourse == null) {
             return;
         }
 

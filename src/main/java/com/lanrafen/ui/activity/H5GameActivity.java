@@ -89,11 +89,11 @@ public class H5GameActivity extends BaseActivity {
                     return true;
                 }
                 else {
-                    // Other URLs carry the Referer header, and then refer moves on to this URL for
-                    // the next request.
+                    // Other URLs are loaded here with the Referer header, so the WebView does not
+                    // load them again; then refer moves on to this URL for the next request.
                     view.loadUrl(url, extraHeaders);
                     refer = url;
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             }
         });

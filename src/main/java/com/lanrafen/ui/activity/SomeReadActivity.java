@@ -706,12 +706,15 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
             unbinder.unbind();
         }
         if (bookSettingPop != null) {
+            bookSettingPop.dismiss();
             bookSettingPop = null;
         }
         if (followPop != null) {
+            followPop.dismiss();
             followPop = null;
         }
         if (readModePopupWindow != null) {
+            readModePopupWindow.dismiss();
             readModePopupWindow = null;
         }
         super.onDestroy();

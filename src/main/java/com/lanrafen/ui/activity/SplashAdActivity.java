@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lanrafen.R;
 import com.lanrafen.bean.SplashAd;
+import com.lanrafen.data.SimpleObserver2;
+import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.AppService;
 import com.lanrafen.ui.Navigator;
@@ -61,7 +63,7 @@ public class SplashAdActivity extends Activity {
 
     @OnClick(R.id.iv_cover) void onCoverImageClick() {
         appService.splashAdClick(splashAd.getSplashAdId()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((SimpleObserver2<ApiResult<Object>>) result -> {
                 });
 
         Navigator.jumpByClickType(this, splashAd.getClickType(), splashAd.getClickParams());
@@ -79,6 +81,7 @@ public class SplashAdActivity extends Activity {
         if (imageClicked) {
             goToMainActivity();
         } else {
+            timer.cancel();
             timer = new Timer();
             timer.schedule(new MyTimeTask(), 3000);
         }

@@ -94,9 +94,8 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void renderCibnView(@NonNull MyHolderCibn holder, int position) {
         Course course = data.get(position);
-        // The choice between the placeholder and Glide checks getCoverImageUrl, while the image
-        // loaded is getCoverImageUrlVertical.
-        if (TextUtils.isEmpty(course.getCoverImageUrl())) {
+        // The placeholder stands in only when the vertical URL, the image loaded, is empty.
+        if (TextUtils.isEmpty(course.getCoverImageUrlVertical())) {
             // A generated cover from the course name stands in when no cover URL exists.
             holder.iv_cover_image.setImageBitmap(BitmapUtil.getCourseCover(course.getName()));
         } else {
@@ -113,8 +112,8 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void renderTbookView(@NonNull MyHolder holder, int position) {
         Course course = data.get(position);
-        // Same rule as the vertical row, but the horizontal URL is the one loaded.
-        if (TextUtils.isEmpty(course.getCoverImageUrl())) {
+        // Same rule as the vertical row, for the horizontal URL, the one loaded here.
+        if (TextUtils.isEmpty(course.getCoverImageUrlHorizontal())) {
             holder.iv_cover_image.setImageBitmap(BitmapUtil.getCourseCover(course.getName()));
         } else {
             Glide.with(holder.iv_cover_image.getContext()).load(course.getCoverImageUrlHorizontal()).into(holder.iv_cover_image);

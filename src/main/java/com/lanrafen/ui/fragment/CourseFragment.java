@@ -162,6 +162,14 @@ public class CourseFragment extends BaseMainTabFragment
                         mCourseHome = courseHomeApiResult.getData();
                         renderDataView();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (refresh_layout != null) {
+                            refresh_layout.setRefreshing(false);
+                        }
+                    }
                 });
     }
 

@@ -210,9 +210,9 @@ public class HomeFragment extends BaseMainTabFragment
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // The carousel restarts on every start and pauses in onPause, so it only advances while
+    public void onResume() {
+        super.onResume();
+        // The carousel restarts on every resume and pauses in onPause, so it only advances while
         // the fragment is visible.
         bannerView.start();
     }
@@ -244,8 +244,10 @@ public class HomeFragment extends BaseMainTabFragment
                     }
 
                     // initData rereads the new AppConfig instance, so the banner and course list
-                    // reflect the fresh config.
-                    initData();
+                    // reflect the fresh config; without the views, onActivityCreated does so later.
+                    if (bannerView != null) {
+                        initData();
+                    }
                 });
 
         // reget user info

@@ -25,13 +25,17 @@ import com.lanrafen.bean.User;
 import com.lanrafen.bean.type.PayMode;
 import com.lanrafen.cibn.listener.TbCIBNHttpListener;
 import com.lanrafen.config.AppConfig;
+import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.data.UserData;
+import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.data.VipInfo;
 import com.lanrafen.messageEvent.PaySuccessMessageEvent;
 import com.lanrafen.messageEvent.UserLoginMessageEvent;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.activity.BaseActivity;
 import com.lanrafen.ui.presenter.PayPresenter;
+
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -185,7 +189,11 @@ public class VipInfoActivity extends BaseActivity
             return;
         }
 
+        // Before the productions have loaded there is nothing to pay for.
         Production selectProduction = vipProductionAdapter.getSelectProduction();
+        if (selectProduction == null) {
+            return;
+        }
         if(currentPayMode == PayMode.alipay){
             payPresenter.alipay(this,selectProduction);
         }else if(currentPayMode == PayMode.weixin){
@@ -208,19 +216,14 @@ public class VipInfoActivity extends BaseActivity
     }
 
     /**
-     * Sticky, so a success posted before this screen registered is still handled.
+     * Sticky, so a success posted before this screen registered is still handled, once: it is
+     * removed here. The user is refreshed a second later, without blocking the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN ,sticky = true ) public void paySuccess(PaySuccessMessageEvent event)
     {
+        EventBus.getDefault().removeStickyEvent(event);
         ToastUtils.showShort("支付成功");
-        try
-        {
-            Thread.sleep(1000);
-        } catch (InterruptedException e)
-        {
-            e.printStackTrace();
-        }
-        UserData.refreshUser().subscribe(res -> {
+        UserData.refreshUser().delaySubscription(1, TimeUnit.SECONDS).subscribe((SimpleObserver2<ApiResult<User>>) res -> {
             // Saved before getCurrentUser is read below, so the CIBN SDK gets the refreshed uid
             // and token.
             UserData.saveUser((User) res.getData());

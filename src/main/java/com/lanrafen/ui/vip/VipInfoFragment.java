@@ -24,6 +24,8 @@ import com.lanrafen.R;
 import com.lanrafen.bean.Course;
 import com.lanrafen.bean.VipMainTabInfo;
 import com.lanrafen.config.AppConfig;
+import com.lanrafen.data.SimpleObserver2;
+import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.ProductionService;
 import com.lanrafen.ui.Navigator;
@@ -104,8 +106,8 @@ public class VipInfoFragment extends BaseMainTabFragment{
                 .getVipMainTabInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    vipMainTabInfo = (VipMainTabInfo) result.getData();
+                .subscribe((SimpleObserver2<ApiResult<VipMainTabInfo>>) result -> {
+                    vipMainTabInfo = result.getData();
                     renderViewWithData();
                 });
     }
@@ -139,6 +141,8 @@ public class VipInfoFragment extends BaseMainTabFragment{
             case "EN":tv_course_en.setBackgroundColor(getResources().getColor(R.color.md_blue_grey_50));break;
         }
 
+        // Before the data has loaded only the tab changes; the load then selects CN.
+        if (vipMainTabInfo == null) return;
         List<Course> courses = new ArrayList<>();
         for(Course course:vipMainTabInfo.getCourseList()){
             if(subject.equals(course.getSubjectId())){
@@ -208,8 +212,9 @@ public class VipInfoFragment extends BaseMainTabFragment{
 
     @OnClick({R.id.tv_pay,R.id.iv_vip_card})
     void go2pay(){
-        // VipInfoActivity loads this production as its recommendation when the id is non-zero.
-        Navigator.go2VipInfoActivity(getContext(),vipMainTabInfo.getProduction().getProductionId());
+        // VipInfoActivity loads this production as its recommendation when the id is non-zero;
+        // before the data has loaded it opens with none.
+        Navigator.go2VipInfoActivity(getContext(),vipMainTabInfo == null ? 0 : vipMainTabInfo.getProduction().getProductionId());
     }
 
 

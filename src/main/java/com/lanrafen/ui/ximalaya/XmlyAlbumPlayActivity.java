@@ -234,8 +234,9 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
 
     @Override
     public void onPlayProgress(final int currPos, final int duration) {
-        // Converts position to a 0..100 percent with integer math, so 30000 of 120000 ms gives 25.
-        progress_bar.setProgress(100 * currPos / duration);
+        // Converts position to a 0..100 percent with integer math, so 30000 of 120000 ms gives 25;
+        // an unknown duration (0) gives 0.
+        progress_bar.setProgress(duration == 0 ? 0 : 100 * currPos / duration);
 
         // Formats milliseconds as mm:ss. Minutes are not capped, so 3725000 ms shows "62:05".
         final String currentTime = String.format("%02d:%02d", (currPos / 1000) / 60, (currPos / 1000) % 60);

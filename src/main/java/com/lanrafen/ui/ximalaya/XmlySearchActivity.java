@@ -85,7 +85,8 @@ public class XmlySearchActivity extends BaseActivity implements TextView.OnEdito
 
             @Override
             public void onError(int code, String message) {
-
+                // The last keyword's albums are not shown as this one's.
+                albumAdapter.setNewData(new ArrayList<>());
             }
         });
     }
