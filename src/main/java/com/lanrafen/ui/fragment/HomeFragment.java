@@ -238,14 +238,12 @@ public class HomeFragment extends BaseMainTabFragment
                 .subscribe((SimpleObserver2<ApiResult>) result -> {
                     AppConfig.setInstance((AppConfig) result.getData());
                     // The response can arrive after onDestroyView has nulled the bound views,
-                    // hence the null check.
+                    // hence the null check; onActivityCreated then shows the new config later.
                     if (refresh_layout != null) {
                         refresh_layout.setRefreshing(false);
-                    }
 
-                    // initData rereads the new AppConfig instance, so the banner and course list
-                    // reflect the fresh config; without the views, onActivityCreated does so later.
-                    if (bannerView != null) {
+                        // initData rereads the new AppConfig instance, so the banner and course
+                        // list reflect the fresh config.
                         initData();
                     }
                 });
