@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Issue 4: the click-read textbook, opened from the book detail by a logged-in user.
+ * The click-read textbook, opened from the book detail by a logged-in user.
  */
 public class ClickReadTest extends AppTest {
     private BookReadService service;

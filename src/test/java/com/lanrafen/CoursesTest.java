@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Issue 6: the course tab, the course list, all classifies and the course video screen.
+ * The course tab, the course list, all classifies and the course video screen.
  */
 public class CoursesTest extends AppTest {
 

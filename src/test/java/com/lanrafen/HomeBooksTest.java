@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 3: the home tab, the book list and detail, the grade select and the H5 game.
+ * The home tab, the book list and detail, the grade select and the H5 game.
  */
 public class HomeBooksTest extends AppTest {
 

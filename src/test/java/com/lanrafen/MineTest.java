@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8: the mine tab, login, user center, feedback, version check and share.
+ * The mine tab, login, user center, feedback, version check and share.
  */
 public class MineTest extends AppTest {
 

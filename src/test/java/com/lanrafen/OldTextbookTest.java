@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Issue 5: the old textbook reader, opened from the book detail with the book downloaded there.
+ * The old textbook reader, opened from the book detail with the book downloaded there.
  */
 public class OldTextbookTest extends AppTest {
     private static int phones;

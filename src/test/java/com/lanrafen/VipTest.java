@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7: the VIP tab, the VIP purchase and the ad-free purchase; billing stays in force.
+ * The VIP tab, the VIP purchase and the ad-free purchase; billing stays in force.
  */
 public class VipTest extends AppTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 9: the Ximalaya home, album search and album player, reached from the home tab's shortcut.
+ * The Ximalaya home, album search and album player, reached from the home tab's shortcut.
  */
 public class XimalayaTest extends AppTest {
     private ActivityController<MainActivity> main;
