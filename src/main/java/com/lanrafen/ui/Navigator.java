@@ -112,7 +112,7 @@ public class Navigator {
         context.startActivity(new Intent(context, LoginWithSmsActivity.class));
     }
 
-    public static void LoginWithPasswordActivity(Context context) {
+    public static void go2LoginWithPasswordActivity(Context context) {
         context.startActivity(new Intent(context, LoginWithPasswordActivity.class));
     }
 
@@ -123,7 +123,7 @@ public class Navigator {
     /**
      * 新版点读课本
      */
-    public static void go2TempTextbook(Context context, Book book) {
+    public static void go2TextbookNew(Context context, Book book) {
         Intent intent = new Intent(context, SomeReadActivity.class);
         intent.putExtra("obj", book);
         context.startActivity(intent);

@@ -180,11 +180,11 @@ public class BookShowActivity extends BaseActivity {
         if (!BookUtils.isHaveLocal(mBook.getObjectId())) {
             // Each button makes its own dialog, so a finished download opens that button's reader.
             downloadHintDialog = new DownloadHintDialog(this, book -> {
-                Navigator.go2TempTextbook(this, book);
+                Navigator.go2TextbookNew(this, book);
             });
             downloadHintDialog.showWithBook(mBook);
         } else {
-            Navigator.go2TempTextbook(this, mBook);
+            Navigator.go2TextbookNew(this, mBook);
         }
     }
 

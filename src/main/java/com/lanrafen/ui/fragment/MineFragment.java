@@ -229,7 +229,7 @@ public class MineFragment extends BaseMainTabFragment {
     @OnClick({R.id.iv_avatar, R.id.tv_nick_name, R.id.tv_phone})
     void onAvatarClick() {
         if (!UserData.isLogin()) {
-            Navigator.LoginWithPasswordActivity(getContext());
+            Navigator.go2LoginWithPasswordActivity(getContext());
         } else {
             Navigator.go2UserCenterActivity(getContext());
         }

@@ -185,7 +185,7 @@ public class VipInfoActivity extends BaseActivity
         // Without a login, go to the login screen and stop. onUserLoginStatusChange calls pay
         // again after a login.
         if (!UserData.isLogin()) {
-            Navigator.LoginWithPasswordActivity(this);
+            Navigator.go2LoginWithPasswordActivity(this);
             return;
         }
 

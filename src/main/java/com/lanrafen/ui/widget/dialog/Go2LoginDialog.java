@@ -39,7 +39,7 @@ public class Go2LoginDialog extends Dialog {
     void go2login() {
         // The dialog stays open after navigating; its screen dismisses it once the user returns
         // logged in.
-        Navigator.LoginWithPasswordActivity(getContext());
+        Navigator.go2LoginWithPasswordActivity(getContext());
     }
 
     @OnClick(R.id.tv_go_register)
