@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lanrafen.ui.widget.CropFrameView2;
 import com.lanrafen.ui.widget.FrameView2;
+import com.lanrafen.ui.widget.popup.ClickReadSettingPopupWindow;
 import com.lanrafen.ui.widget.tips.AmplificationTips;
 import com.lanrafen.ui.widget.tips.IClickReadTips;
 import com.lanrafen.ui.widget.tips.RedBorderTips;
@@ -23,7 +24,7 @@ public class ClickReadTipsFactory {
     }
 
     public IClickReadTips createClickReadTips(CropFrameView2 cropView, Bitmap bitmap, FrameView2 frameView, int readShowType) {
-        if (readShowType == 2) {
+        if (readShowType == ClickReadSettingPopupWindow.TYPE_AMPLIFICATION) {
             return new AmplificationTips(cropView, bitmap, frameView);
         }
         return new RedBorderTips(frameView);

@@ -161,7 +161,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
         readPresenter = SomeReadPresenter.getInstance();
         readSetting = SharePreferencesUtils.getPlaySetting();
         currentReadMode = readSetting.getPlayMode();
-        // The same mode icon is set again on line 163 after the follow state has been read. The
+        // The same mode icon is set again below, after the follow state has been read. The
         // result is unchanged.
         setClickReadMode(currentReadMode);
         isFollowRead = SharePreferencesUtils.getFollowRead();
@@ -362,7 +362,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
         } else {
             // With show type 2, the frame's current colour is saved before it turns white. A
             // completion event restores that colour.
-            if (readSetting.getReadShowType() == 2) {
+            if (readSetting.getReadShowType() == ClickReadSettingPopupWindow.TYPE_AMPLIFICATION) {
                 curFrameView = v;
                 oldBackgroundColor = v.getCurColor();
                 v.setBackgroundColor(FrameView2.BgColor.WHITE);
@@ -480,8 +480,8 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                 } else {
                     tvTextHint.setVisibility(View.GONE);
                 }
-                if (readSetting.getReadShowType() == 2) {
-                    someReadFragment.getCropView().setVisibility(readSetting.getReadShowType() == 2 ? View
+                if (readSetting.getReadShowType() == ClickReadSettingPopupWindow.TYPE_AMPLIFICATION) {
+                    someReadFragment.getCropView().setVisibility(readSetting.getReadShowType() == ClickReadSettingPopupWindow.TYPE_AMPLIFICATION ? View
                             .VISIBLE : View.GONE);
                 }
 
@@ -492,7 +492,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                 if (tvTextHint.getVisibility() == View.VISIBLE) {
                     tvTextHint.setVisibility(View.GONE);
                 }
-                if (readSetting.getReadShowType() == 2) {
+                if (readSetting.getReadShowType() == ClickReadSettingPopupWindow.TYPE_AMPLIFICATION) {
                     someReadFragment.getCropView().setVisibility(View.GONE);
                     if (curFrameView != null) {
                         curFrameView.setBackgroundColor(oldBackgroundColor);

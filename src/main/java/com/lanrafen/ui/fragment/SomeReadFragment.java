@@ -26,6 +26,7 @@ import com.lanrafen.bean.SomeReadSetting;
 import com.lanrafen.ui.activity.SomeReadActivity;
 import com.lanrafen.ui.widget.CropFrameView2;
 import com.lanrafen.ui.widget.FrameView2;
+import com.lanrafen.ui.widget.popup.ClickReadSettingPopupWindow;
 import com.lanrafen.utils.ClickReadTipsFactory;
 import com.lanrafen.utils.SharePreferencesUtils;
 
@@ -81,7 +82,7 @@ public class SomeReadFragment extends BaseFragment {
         FrameView2 frameView2 = frameViewList.get(pos);
         // The setting is read again here so a change made since the frames were drawn takes
         // effect.
-        if (readSetting.getReadShowType() == 1) {
+        if (readSetting.getReadShowType() == ClickReadSettingPopupWindow.TYPE_RED_BORDER) {
             frameView2.setBackgroundColor(readSetting.isShowCanReadArea() ? FrameView2.BgColor.BLUE : FrameView2.BgColor.WHITE);
             if (fl_container != null) {
                 fl_container.invalidate();
@@ -194,15 +195,14 @@ public class SomeReadFragment extends BaseFragment {
         for (int j = 0; j < size; j++) {
             Frame frame = frameList.get(j);
             // Frame edges are fractions of the page: left and right are scaled by the screen
-            // width, top and bottom by the scaled height. The variables named left and top hold
-            // the top and left offsets.
+            // width, top and bottom by the scaled height.
             double fWidth = (frame.getRight() - frame.getLeft()) * screenWidth;
             double fHeight = frame.getBottom() - frame.getTop();
-            double left = frame.getTop() * newHeight;
-            double top = frame.getLeft() * screenWidth;
+            double top = frame.getTop() * newHeight;
+            double left = frame.getLeft() * screenWidth;
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(((int) fWidth), ((int) (fHeight * newHeight)));
-            lp.topMargin = (int) left;
-            lp.leftMargin = (int) top;
+            lp.topMargin = (int) top;
+            lp.leftMargin = (int) left;
             FrameView2 frameView = new FrameView2(getActivity());
             frameView.setLayoutParams(lp);
             // Overridden by the next line, so the onDraw argument sets the final colour.
@@ -255,12 +255,12 @@ public class SomeReadFragment extends BaseFragment {
         }
         int aVisible = aTips.getVisibility();
         int bVisible = bTips.getVisibility();
-        int x = view.getTop();
-        int y = view.getLeft();
+        int top = view.getTop();
+        int left = view.getLeft();
         // Both markers are shown and a third frame is tapped: A moves there, B is cleared and
         // playback stops.
         if (aVisible == View.VISIBLE && bVisible == View.VISIBLE && curAPosition != position && curBPosition != position) {
-            aTips.moveLocation(y, x - aTips.getMHeight());
+            aTips.moveLocation(left, top - aTips.getMHeight());
             curAPosition = position;
             bTips.setVisibility(View.GONE);
             curBPosition = -1;
@@ -271,12 +271,12 @@ public class SomeReadFragment extends BaseFragment {
             // B takes A's place and A moves up to the tapped frame, so both ends are marked.
             bTips.moveLocation((int) aTips.getX(), (int) aTips.getY());
             bTips.setVisibility(View.VISIBLE);
-            aTips.moveLocation(y, x - aTips.getMHeight());
+            aTips.moveLocation(left, top - aTips.getMHeight());
             curBPosition = curAPosition;
             curAPosition = position;
             ((SomeReadActivity) getActivity()).playAudio(getABFrames(), 3, 0);
         } else if (aVisible == View.VISIBLE && bVisible == View.VISIBLE && curBPosition == position) {
-            aTips.moveLocation(y, x - aTips.getMHeight());
+            aTips.moveLocation(left, top - aTips.getMHeight());
             curAPosition = position;
             bTips.setVisibility(View.GONE);
             curBPosition = -1;
@@ -288,7 +288,7 @@ public class SomeReadFragment extends BaseFragment {
             ((SomeReadActivity) getActivity()).stop(position);
         } else if (aVisible == View.GONE) {
             //先显示a
-            aTips.moveLocation(y, x - aTips.getMHeight());
+            aTips.moveLocation(left, top - aTips.getMHeight());
             aTips.setVisibility(View.VISIBLE);
             curAPosition = position;
         } else if (aVisible == View.VISIBLE && curAPosition == position) {
@@ -296,7 +296,7 @@ public class SomeReadFragment extends BaseFragment {
             curAPosition = -1;
         } else if (aVisible == View.VISIBLE && bVisible == View.GONE) {
             //再显示b
-            bTips.moveLocation(y, x - bTips.getMHeight());
+            bTips.moveLocation(left, top - bTips.getMHeight());
             bTips.setVisibility(View.VISIBLE);
             curBPosition = position;
             ((SomeReadActivity) getActivity()).playAudio(getABFrames(), 3, 0);

@@ -14,9 +14,9 @@ import com.lanrafen.R;
 public class DownloadHintDialog_ViewBinding implements Unbinder {
   private DownloadHintDialog target;
 
-  private View view2131231170;
+  private View downloadView;
 
-  private View view2131231169;
+  private View cancelView;
 
   @UiThread
   public DownloadHintDialog_ViewBinding(DownloadHintDialog target) {
@@ -31,7 +31,7 @@ public class DownloadHintDialog_ViewBinding implements Unbinder {
     target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_download, "field 'tv_download' and method 'download'");
     target.tv_download = Utils.castView(view, R.id.tv_download, "field 'tv_download'", TextView.class);
-    view2131231170 = view;
+    downloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class DownloadHintDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClick'");
-    view2131231169 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class DownloadHintDialog_ViewBinding implements Unbinder {
     target.tv_hint = null;
     target.tv_download = null;
 
-    view2131231170.setOnClickListener(null);
-    view2131231170 = null;
-    view2131231169.setOnClickListener(null);
-    view2131231169 = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

@@ -107,7 +107,7 @@ public class ClickReadSettingPopupWindow extends BasePopupWindow {
         // Only the first radio child is set; when mode is not 1 it is unchecked, which leaves that
         // radio button's state to the layout.
         int mode = SharePreferencesUtils.getPlaySetting().getReadShowType();
-        ((RadioButton) clickReadEffectTipsController.getChildAt(0)).setChecked(mode == 1);
+        ((RadioButton) clickReadEffectTipsController.getChildAt(0)).setChecked(mode == TYPE_RED_BORDER);
     }
 
     private void setLoginView() {

@@ -56,9 +56,9 @@ public class CommonModeTipsPopupWindow extends BasePopupWindow {
         dissmiss();
     }
 
-    public CommonModeTipsPopupWindow(Context context, int tpye) {
+    public CommonModeTipsPopupWindow(Context context, int type) {
         super(context);
-        this.curType = tpye;
+        this.curType = type;
     }
 
     /**

@@ -92,7 +92,7 @@ public class InputAudioPopupWindow extends PopupWindow {
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_play_audio, null);
         //设置弹出窗体的View
-        view.measure(0, 0);
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         this.setContentView(view);
         ButterKnife.bind(this, view);
 
@@ -112,8 +112,7 @@ public class InputAudioPopupWindow extends PopupWindow {
 
     public static int getStatusBarHeight(Context context){
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = context.getResources().getDimensionPixelSize(resourceId);
-        return height;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 
     public static int getBottomKeyboardHeight(Activity activity){
@@ -130,10 +129,10 @@ public class InputAudioPopupWindow extends PopupWindow {
      * 设置添加屏幕的背景透明度
      */
     public void backgroundAlpha(Context context, float bgAlpha) {
-        Activity activit = (Activity) context;
-        WindowManager.LayoutParams lp = activit.getWindow().getAttributes();
+        Activity activity = (Activity) context;
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
-        activit.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     public void showAtLocation(FrameView2 view) {

@@ -32,8 +32,8 @@ public class AmplificationTips implements IClickReadTips {
         // maps them into bitmap pixels. For example, a 1080 px screen and a 720 px bitmap give
         // v = 1.5, and a frame top of 301 becomes 200.67.
         final double v = ((double) ScreenUtils.getScreenWidth() / (double) mBitmap.getWidth());
-        final double top = ((double) frameView.getTop() /(double) v);
-        final double left = ((double) frameView.getLeft() / (double)v);
+        final double top = ((double) frameView.getTop() /v);
+        final double left = ((double) frameView.getLeft() / v);
         // Rounding up makes 200.67 start at row 201.
         int topPx = (int) Math.ceil(top);
         int leftPx = (int) Math.ceil(left);
