@@ -40,6 +40,6 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setStatusBarDark() {
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 }

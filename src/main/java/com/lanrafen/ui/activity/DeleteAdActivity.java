@@ -49,8 +49,7 @@ public class DeleteAdActivity extends BaseActivity implements DeleteAdPresenter.
     private Production production;
 
     public static Intent getInitIntent(Context context) {
-        Intent intent = new Intent(context, DeleteAdActivity.class);
-        return intent;
+        return new Intent(context, DeleteAdActivity.class);
     }
 
     @Override

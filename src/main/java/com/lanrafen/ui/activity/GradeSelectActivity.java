@@ -81,8 +81,8 @@ public class GradeSelectActivity extends Activity implements BaseQuickAdapter.On
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Grade grade = gradeList.get(i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        Grade grade = gradeList.get(position);
         SharePreferencesUtils.saveCurrentGrade(grade);
         renderChosenGrade(grade);
     }

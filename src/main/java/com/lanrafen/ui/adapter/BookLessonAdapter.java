@@ -56,8 +56,7 @@ public class BookLessonAdapter extends RecyclerView.Adapter<BookLessonAdapter.My
     @Override
     public int getItemCount() {
         // Throws if no list was set yet, because the constructor leaves lessonList null.
-        int size = lessonList.size();
-        return size;
+        return lessonList.size();
     }
 
     @Override

@@ -77,17 +77,17 @@ public class BookList2LayerAdapter extends RecyclerView.Adapter<BookList2LayerAd
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
         List<Book> singleLineBook = bookListLayer2.get(position);
 
-        LinearLayout[] relativeLayoutList = holder.getRelativeLayoutList();
+        LinearLayout[] slots = holder.getSlots();
         // All slots start hidden so a recycled row never shows books from an earlier row;
         // INVISIBLE keeps the remaining slots in their places.
-        for (LinearLayout linearLayout : relativeLayoutList) {
+        for (LinearLayout linearLayout : slots) {
             linearLayout.setVisibility(View.INVISIBLE);
         }
 
         for (int i = 0; i < singleLineBook.size(); i++) {
             Book book = singleLineBook.get(i);
             // A row can never hold more than three books, so i stays within the three slots.
-            LinearLayout linearLayout = relativeLayoutList[i];
+            LinearLayout linearLayout = slots[i];
             linearLayout.setVisibility(View.VISIBLE);
 
             TextView tv_gradename = linearLayout.findViewById(R.id.tv_gradename);
@@ -134,7 +134,7 @@ public class BookList2LayerAdapter extends RecyclerView.Adapter<BookList2LayerAd
             ButterKnife.bind(this, itemView);
         }
 
-        LinearLayout[] getRelativeLayoutList() {
+        LinearLayout[] getSlots() {
             return new LinearLayout[]{rl_1, rl_2, rl_3};
         }
     }

@@ -92,8 +92,8 @@ public class CourseRecommendAdapter extends RecyclerView.Adapter<CourseRecommend
             super(itemView);
             ButterKnife.bind(this, itemView);
             //设置网格排列，每行3个
-            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(itemView.getContext(), 3);
-            rcy_course.setLayoutManager(staggeredGridLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), 3);
+            rcy_course.setLayoutManager(gridLayoutManager);
             courseVerticalAdapter = new CourseVerticalAdapter();
             // The listener field is read at click time, so it can be set after the holders are
             // made, but must be set before a course is tapped.

@@ -243,12 +243,12 @@ public class CourseFragment extends BaseMainTabFragment
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -256,14 +256,14 @@ public class CourseFragment extends BaseMainTabFragment
      * Tints the banner background and header to the selected banner's color.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         List<Banner> bannerList = mCourseHome.getBannerList();
         // Any failure here, such as a missing or bad color string, a non-vector drawable or data
         // not yet loaded, falls back to a white header.
         try {
             VectorDrawable vectorDrawable = (VectorDrawable)view_banner_bg.getDrawable();
-            vectorDrawable.setTint(Color.parseColor(bannerList.get(i).getBgColor()));
-            setHeaderBgColor(Color.parseColor(bannerList.get(i).getBgColor()));
+            vectorDrawable.setTint(Color.parseColor(bannerList.get(position).getBgColor()));
+            setHeaderBgColor(Color.parseColor(bannerList.get(position).getBgColor()));
         } catch (Exception e) {
             setHeaderBgColor(Color.WHITE);
         }

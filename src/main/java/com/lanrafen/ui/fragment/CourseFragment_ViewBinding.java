@@ -23,15 +23,15 @@ import com.zhouwei.mzbanner.MZBannerView;
 public class CourseFragment_ViewBinding implements Unbinder {
   private CourseFragment target;
 
-  private View llTextbookCourse;
+  private View rlTextbookCourseHeader;
 
-  private View llAllCourse;
+  private View rlAllCourseHeader;
 
-  private View tvFindAllCourse;
+  private View tvAllCourse;
 
-  private View llFavorite;
+  private View rlFavoriteHeader;
 
-  private View llAllClassify;
+  private View rlAllClassifyHeader;
 
   @UiThread
   public CourseFragment_ViewBinding(final CourseFragment target, View source) {
@@ -48,7 +48,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
     target.ll_header = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
     target.ll_textbook_course = Utils.findRequiredViewAsType(source, R.id.ll_textbook_course, "field 'll_textbook_course'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_textbook_course_header, "method 'go2TextbookCourse'");
-    llTextbookCourse = view;
+    rlTextbookCourseHeader = view;
     // DebouncingOnClickListener ignores a second click posted before the first is handled, so a
     // double tap opens the screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
     // Two different views route to go2AllCourse; each keeps its own reference so its listener can
     // be cleared separately.
     view = Utils.findRequiredView(source, R.id.rl_allcourse_header, "method 'go2AllCourse'");
-    llAllCourse = view;
+    rlAllCourseHeader = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_all_course, "method 'go2AllCourse'");
-    tvFindAllCourse = view;
+    tvAllCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_favorite_header, "method 'go2favorite'");
-    llFavorite = view;
+    rlFavoriteHeader = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_allclassify_header, "method 'go2AllClassify'");
-    llAllClassify = view;
+    rlAllClassifyHeader = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,15 +112,15 @@ public class CourseFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, because the anonymous listeners
     // capture target and would otherwise keep the fragment reachable from its views.
-    llTextbookCourse.setOnClickListener(null);
-    llTextbookCourse = null;
-    llAllCourse.setOnClickListener(null);
-    llAllCourse = null;
-    tvFindAllCourse.setOnClickListener(null);
-    tvFindAllCourse = null;
-    llFavorite.setOnClickListener(null);
-    llFavorite = null;
-    llAllClassify.setOnClickListener(null);
-    llAllClassify = null;
+    rlTextbookCourseHeader.setOnClickListener(null);
+    rlTextbookCourseHeader = null;
+    rlAllCourseHeader.setOnClickListener(null);
+    rlAllCourseHeader = null;
+    tvAllCourse.setOnClickListener(null);
+    tvAllCourse = null;
+    rlFavoriteHeader.setOnClickListener(null);
+    rlFavoriteHeader = null;
+    rlAllClassifyHeader.setOnClickListener(null);
+    rlAllClassifyHeader = null;
   }
 }

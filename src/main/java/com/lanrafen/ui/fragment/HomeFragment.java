@@ -97,8 +97,7 @@ public class HomeFragment extends BaseMainTabFragment
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Nullable
@@ -170,7 +169,7 @@ public class HomeFragment extends BaseMainTabFragment
     }
 
     private void initView() {
-        setLeftTitle("课本通",-1);
+        setLeftTitle("课本通",Color.WHITE);
         setHeaderRightImageView(R.mipmap.ic_search_white, view -> { Navigator.go2CourseSearch(getContext(), "");});
 
         refresh_layout.setOnRefreshListener(this);
@@ -183,14 +182,14 @@ public class HomeFragment extends BaseMainTabFragment
         LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
         linearSnapHelper.attachToRecyclerView(rcv_last_read);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rcv_last_watch.setLayoutManager(layoutManager1);
-        LinearSnapHelper linearSnapHelper1 = new LinearSnapHelper();
-        linearSnapHelper1.attachToRecyclerView(rcv_last_watch);
+        LinearLayoutManager lastWatchLayoutManager = new LinearLayoutManager(getActivity());
+        lastWatchLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rcv_last_watch.setLayoutManager(lastWatchLayoutManager);
+        LinearSnapHelper lastWatchSnapHelper = new LinearSnapHelper();
+        lastWatchSnapHelper.attachToRecyclerView(rcv_last_watch);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-        rv_course_list.setLayoutManager(layoutManager2);
+        LinearLayoutManager courseListLayoutManager = new LinearLayoutManager(getActivity());
+        rv_course_list.setLayoutManager(courseListLayoutManager);
         rv_course_list.setAdapter(courseAdapter);
         // Nested scrolling is turned off so the list scrolls with the outer NestedScrollView
         // instead of by itself.
@@ -224,7 +223,7 @@ public class HomeFragment extends BaseMainTabFragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -279,7 +278,7 @@ public class HomeFragment extends BaseMainTabFragment
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -182,12 +182,12 @@ public class VipInfoFragment extends BaseMainTabFragment{
         LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(rcy_book_list);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rcy_course_list.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager courseLayoutManager = new LinearLayoutManager(getActivity());
+        courseLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rcy_course_list.setLayoutManager(courseLayoutManager);
 
-        LinearSnapHelper snapHelper2 = new LinearSnapHelper();
-        snapHelper2.attachToRecyclerView(rcy_course_list);
+        LinearSnapHelper courseSnapHelper = new LinearSnapHelper();
+        courseSnapHelper.attachToRecyclerView(rcy_course_list);
 
         // Created once. Switching subject swaps its course list rather than building a new
         // adapter.

@@ -88,8 +88,7 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
         // Returns null when nothing is loaded or the current sound is not a Track, so callers must
         // check.
         if (playableModel != null && playableModel.getKind().equalsIgnoreCase("track")&&playableModel instanceof Track) {
-            Track track = (Track) playableModel;
-            return track;
+            return (Track) playableModel;
         }
         return null;
 

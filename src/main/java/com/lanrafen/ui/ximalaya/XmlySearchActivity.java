@@ -78,9 +78,9 @@ public class XmlySearchActivity extends BaseActivity implements TextView.OnEdito
         searchParams.put("count", "200");
         CommonRequest.getSearchedAlbums(searchParams, new IDataCallBack<SearchAlbumList>() {
             @Override
-            public void onSuccess(@Nullable SearchAlbumList object) {
+            public void onSuccess(@Nullable SearchAlbumList searchAlbumList) {
                 // Each successful response replaces the whole list.
-                albumAdapter.setNewData(object.getAlbums());
+                albumAdapter.setNewData(searchAlbumList.getAlbums());
             }
 
             @Override

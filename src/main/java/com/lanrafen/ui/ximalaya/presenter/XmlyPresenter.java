@@ -26,9 +26,9 @@ public class XmlyPresenter {
     public void init() {
         CommonRequest.getCategories(new HashMap<>(), new IDataCallBack<CategoryList>() {
             @Override
-            public void onSuccess(@Nullable CategoryList object) {
+            public void onSuccess(@Nullable CategoryList categories) {
                 List<XimalayaCategroy> categroyList = new ArrayList<>();
-                for (Category category : object.getCategories()) {
+                for (Category category : categories.getCategories()) {
                     categroyList.add(new XimalayaCategroy(category.getId(), category.getCategoryName()));
                 }
                 activity.renderCategoryList(categroyList);
