@@ -99,14 +99,20 @@ public abstract class AppTest {
     }
 
     /**
-     * The activity the app started last, built and resumed.
+     * The intent of the activity the app started last, which must be of the given type.
      */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T nextActivity(Activity from, Class<T> type) {
+    public static Intent started(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + type.getSimpleName() + " but was " + intent,
                 intent != null && intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /**
+     * The activity the app started last, built and resumed.
+     */
+    public static <T extends Activity> T nextActivity(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /**

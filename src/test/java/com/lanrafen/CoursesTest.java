@@ -48,12 +48,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 public class CoursesTest extends AppTest {
 
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
@@ -79,12 +78,6 @@ public class VipTest extends AppTest {
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Intent opened(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static List<String> courses(View tab) {
         List<String> shown = new ArrayList<>();
         RecyclerView list = tab.findViewById(R.id.rcy_course_list);
@@ -117,13 +110,13 @@ public class VipTest extends AppTest {
         assertEquals(Arrays.asList("CN156789", "CN12345", "CN5321", "CN3200"), courses(tab));
 
         click(item(tab.findViewById(R.id.rcy_book_list), 0));
-        assertEquals("1a-cn", ((Book) opened(main, BookShowActivity.class).getParcelableExtra("book")).getObjectId());
+        assertEquals("1a-cn", ((Book) started(main, BookShowActivity.class).getParcelableExtra("book")).getObjectId());
         click(item(tab.findViewById(R.id.rcy_course_list), 0));
-        assertEquals(5, opened(main, CourseActivity.class).getLongExtra("courseId", 0));
+        assertEquals(5, started(main, CourseActivity.class).getLongExtra("courseId", 0));
         click(tab.findViewById(R.id.tv_pay));
-        assertEquals(103, opened(main, VipInfoActivity.class).getLongExtra("recommendProductionId", 0));
+        assertEquals(103, started(main, VipInfoActivity.class).getLongExtra("recommendProductionId", 0));
         click(tab.findViewById(R.id.iv_vip_card));
-        assertEquals(103, opened(main, VipInfoActivity.class).getLongExtra("recommendProductionId", 0));
+        assertEquals(103, started(main, VipInfoActivity.class).getLongExtra("recommendProductionId", 0));
 
         AppConfig.setInstance(HttpServiceGenerator.GSON.fromJson("{\"audit\":true}", AppConfig.class));
         try {
